@@ -1,0 +1,26 @@
+/*
+ * Continuation frame passed to StateMachine.resume, holding the result and resume flags between
+ * suspensions.
+ */
+package unnamed;
+
+public final class ContinuationState extends BaseContinuation {
+    public final StateMachine owner;
+    public Object result;
+    public int resumeFlags;
+    public StateMachine next;
+
+    public ContinuationState(StateMachine stateMachine, BaseContinuation completion) {
+        super(completion);
+        owner = stateMachine;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of resumeFlags, with result already stored, before handing this frame
+        // back to owner.
+        this.resumeFlags |= Integer.MIN_VALUE;
+        return this.owner.resume(this);
+    }
+}

@@ -1,7 +1,7 @@
 /*
  * Drives a React activity host through create, resume, pause and user-leave. initializeActivity
  * refreshes the host's state, signals createdSignal, installs a new delegate, and loads the main
- * component when one is named. The other three call createdSignal.p() first and then notify the
+ * component when one is named. The other three call createdSignal.await() first and then notify the
  * lifecycle listeners and the activity delegate.
  */
 package unnamed
@@ -12,7 +12,7 @@ internal suspend fun initializeActivity(
     host: ReactActivityHost,
 ) {
     host.refreshState()
-    host.createdSignal.T(Unit)
+    host.createdSignal.complete(Unit)
 
     // Wide colour gamut needs API level 26, so older devices skip it.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && host.isWideColorGamutEnabled()) {
@@ -37,7 +37,7 @@ internal suspend fun initializeActivity(
 internal suspend fun resumeActivity(
     host: ReactActivityHost,
 ) {
-    host.createdSignal.p()
+    host.createdSignal.await()
     // On resume the delegate is notified before the listeners; pause and leave notify the
     // listeners first.
     host.activityDelegate.onResume()
@@ -49,7 +49,7 @@ internal suspend fun resumeActivity(
 internal suspend fun pauseActivity(
     host: ReactActivityHost,
 ) {
-    host.createdSignal.p()
+    host.createdSignal.await()
     for (listener in host.lifecycleListeners) {
         listener.onPause(host.activity)
     }
@@ -61,7 +61,7 @@ internal suspend fun pauseActivity(
 internal suspend fun leaveActivity(
     host: ReactActivityHost,
 ) {
-    host.createdSignal.p()
+    host.createdSignal.await()
     for (listener in host.lifecycleListeners) {
         listener.onUserLeaveHint(host.activity)
     }

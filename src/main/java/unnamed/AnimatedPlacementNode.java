@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class AnimatedPlacementNode extends ModifierNode implements LayoutModifierNode {
     public DeferredAnimation enterTransition;
     public DeferredAnimation exitTransition;

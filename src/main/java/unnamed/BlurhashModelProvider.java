@@ -6,6 +6,8 @@ package unnamed;
 
 import android.net.Uri;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BlurhashModelProvider implements ModelProvider {
     public final Uri uri;
     public final int width;
@@ -36,7 +38,7 @@ public final class BlurhashModelProvider implements ModelProvider {
             return false;
         }
         BlurhashModelProvider other = (BlurhashModelProvider) obj;
-        if (!Objects2.equal(uri, other.uri)) {
+        if (!Intrinsics.areEqual(uri, other.uri)) {
             return false;
         }
         if (width != other.width) {
@@ -63,6 +65,6 @@ public final class BlurhashModelProvider implements ModelProvider {
         sb.append(width);
         sb.append(", height=");
         // Output has the form BlurhashModelProvider(uri=..., width=..., height=...).
-        return HashUtils.closeWith(sb, height, ")");
+        return Strings.appendAndClose(sb, height, ")");
     }
 }

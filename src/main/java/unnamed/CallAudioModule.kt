@@ -17,7 +17,7 @@ import android.media.AudioRecordingConfiguration
 import android.media.MediaRecorder
 import android.os.Build
 import com.livekit.reactnative.LiveKitReactNative
-import expo.modules.kotlin.Queues
+import expo.modules.kotlin.functions.Queues
 import expo.modules.kotlin.modules.Module
 import unnamed.ModuleDefinition
 import java.util.concurrent.Executor

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ClassName extends TypeKind {
     public final String name;
 
@@ -22,7 +24,7 @@ public final class ClassName extends TypeKind {
             return false;
         }
         ClassName other = (ClassName) obj;
-        if (!Objects2.areEqual(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
         return true;

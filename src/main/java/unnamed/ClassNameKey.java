@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ClassNameKey extends KeyBase {
     public final String name;
 
@@ -23,7 +25,7 @@ public final class ClassNameKey extends KeyBase {
             return false;
         }
         String other = ((ClassNameKey) obj).name;
-        if (!Objects2.equal(this.name, other)) {
+        if (!Intrinsics.areEqual(this.name, other)) {
             return false;
         }
         return true;
@@ -32,7 +34,7 @@ public final class ClassNameKey extends KeyBase {
     // Renders as "KClassValue(name)"
     @Override
     public String toString() {
-        return BuilderStrings.wrap(new StringBuilder("KClassValue("), this.name, ')');
+        return Strings.appendAndClose(new StringBuilder("KClassValue("), this.name, ')');
     }
 
     @Override

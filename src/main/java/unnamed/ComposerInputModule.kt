@@ -73,4 +73,11 @@ class ComposerInputModule : Module() {
             listener = InputListener(nativeTag = nativeTag, module = this),
         ).also { inputs[nativeTag] = it }
     }
+
+    companion object {
+        /** The module's resolveInput for TextRecordApplier (Java). */
+        @JvmStatic
+        fun resolveInput(module: ComposerInputModule, nativeTag: Int, create: Boolean) =
+            module.resolveInput(nativeTag, create)
+    }
 }

@@ -50,6 +50,6 @@ public final class CompoundOrdering extends AbstractComparator implements Serial
     }
 
     public String toString() {
-        return TextUtils2.appendThenClose(new StringBuilder("Ordering.compound("), Arrays.toString(this.comparators), ")");
+        return Strings.appendAndClose(new StringBuilder("Ordering.compound("), Arrays.toString(this.comparators), ")");
     }
 }

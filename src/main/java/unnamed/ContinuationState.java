@@ -4,13 +4,16 @@
  */
 package unnamed;
 
-public final class ContinuationState extends BaseContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationState extends ContinuationImpl {
     public final StateMachine owner;
     public Object result;
     public int resumeFlags;
     public StateMachine next;
 
-    public ContinuationState(StateMachine stateMachine, BaseContinuation completion) {
+    public ContinuationState(StateMachine stateMachine, Continuation<Object> completion) {
         super(completion);
         owner = stateMachine;
     }

@@ -14,6 +14,12 @@ import java.util.Locale;
 import java.util.TreeMap;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.internal.ProgressionUtilKt;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.text.StringsKt;
 
 /**
  * An immutable set of HTTP header values.
@@ -36,7 +42,7 @@ public final class Headers implements Iterable<Pair<? extends String, ? extends 
         for (int i = 0; i < size; i++) {
             pairArr[i] = new Pair(name(i), value(i));
         }
-        return new ArrayIterator(pairArr);
+        return ArrayIteratorKt.iterator(pairArr);
     }
 
     public final TreeMap toMultimap() {
@@ -93,10 +99,10 @@ public final class Headers implements Iterable<Pair<? extends String, ? extends 
         // Scans the name slots from the last pair back to index 0, so the last matching name wins.
         // With six entries the scan checks indices 4, 2 and 0. An empty array gives a start of -2,
         // below the last element 0, so the loop is skipped and null is returned.
-        int last = ProgressionUtil.getProgressionLastElement(length, 0, -2);
+        int last = ProgressionUtilKt.getProgressionLastElement(length, 0, -2);
         if (last <= length) {
             while (true) {
-                if (JvmStrings.equals(str, strArr[length], true)) {
+                if (StringsKt.equals(str, strArr[length], true)) {
                     return strArr[length + 1];
                 }
                 if (length == last) {
@@ -119,7 +125,7 @@ public final class Headers implements Iterable<Pair<? extends String, ? extends 
     public final HeadersBuilder newBuilder() {
         HeadersBuilder builder = new HeadersBuilder(0);
         // The builder starts with a copy of every name and value in order.
-        MutableCollections.addAll(builder.namesAndValues, this.namesAndValues);
+        CollectionsKt.addAll(builder.namesAndValues, this.namesAndValues);
         return builder;
     }
 

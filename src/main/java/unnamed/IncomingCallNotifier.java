@@ -17,7 +17,11 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 import androidx.core.graphics.drawable.IconCompat;
+
+import com.google.firebase.messaging.RemoteMessage;
 
 import expo.modules.notifications.notifications.model.Notification;
 import expo.modules.notifications.notifications.model.NotificationAction;
@@ -25,6 +29,9 @@ import expo.modules.notifications.service.NotificationsService;
 
 import java.util.Map;
 import java.util.Objects;
+
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 import ru.zalbelia.pushstyle.CallDeclineReceiver;
 import ru.zalbelia.pushstyle.IncomingCallActivity;
@@ -37,14 +44,14 @@ public final class IncomingCallNotifier {
         this.context = context;
     }
 
-    public final void showCallNotification(Notification notification, RemotePayload data) {
+    public final void showCallNotification(Notification notification, RemoteMessage data) {
         notification.getClass();
-        Map payload = data.getValues();
+        Map payload = data.getData();
         payload.getClass();
         String requestId = notification.getNotificationRequest().getIdentifier();
-        // The payload is cast to CompactMap, so any other Map type fails here with a
+        // The payload is cast to ArrayMap, so any other Map type fails here with a
         // ClassCastException.
-        CompactMapBase values = (CompactMap) payload;
+        SimpleArrayMap values = (ArrayMap) payload;
         String caller = (String) values.get("fromName");
         String url = "";
         if (caller == null) {
@@ -52,7 +59,7 @@ public final class IncomingCallNotifier {
         }
         // The caller falls back from fromName to title when fromName is missing or blank; for
         // example, fromName "  " with title "Support" gives "Support".
-        if (StringChecks.isBlank(caller)) {
+        if (StringsKt.isBlank(caller)) {
             caller = (String) values.get("title");
             if (caller == null) {
                 caller = "";
@@ -64,7 +71,7 @@ public final class IncomingCallNotifier {
         }
         // Both a non-blank caller and a non-blank declineUrl are required, and without them
         // control goes to the failure at the end.
-        if (!StringChecks.isBlank(caller) && !StringChecks.isBlank(url)) {
+        if (!StringsKt.isBlank(caller) && !StringsKt.isBlank(url)) {
             Context context = this.context;
             context.getClass();
             String imageUrl = (String) values.get("imageUrl");
@@ -84,7 +91,7 @@ public final class IncomingCallNotifier {
             person.key = userId;
             person.isBot = false;
             person.isImportant = true;
-            NotificationsService.Companion companion = NotificationsService.Companion_2;
+            NotificationsService.Companion companion = NotificationsService.Companion;
             String acceptLabel = (String) values.get("acceptLabel");
             String answerLabel = acceptLabel == null ? "Accept" : acceptLabel;
             // Accept and the default tap both go through NotificationsService response intents and
@@ -165,14 +172,14 @@ public final class IncomingCallNotifier {
                 String endsAtText = (String) values.get("endsAt");
                 Long endsAt;
                 if (endsAtText != null) {
-                    endsAt = NumberParsing.toLongOrNull(endsAtText);
+                    endsAt = StringsKt.toLongOrNull(endsAtText);
                 } else {
                     endsAt = null;
                 }
                 // The ring lasts between 5 and 60 seconds.
                 PendingIntent fullScreen = PendingIntent.getActivity(context, requestCode, callIntent
                     .putExtra("endsAt",
-                        RangeUtils.coerceIn((endsAt != null ? endsAt.longValue() : 0L) - System.currentTimeMillis(), 5000L, 60000L)
+                        RangesKt.coerceIn((endsAt != null ? endsAt.longValue() : 0L) - System.currentTimeMillis(), 5000L, 60000L)
                         + now)
                     .putExtra("accept", answer)
                     .putExtra("decline", decline)
@@ -186,11 +193,11 @@ public final class IncomingCallNotifier {
                 String endsAtText2 = (String) values.get("endsAt");
                 Long endsAt2;
                 if (endsAtText2 != null) {
-                    endsAt2 = NumberParsing.toLongOrNull(endsAtText2);
+                    endsAt2 = StringsKt.toLongOrNull(endsAtText2);
                 } else {
                     endsAt2 = null;
                 }
-                builder.timeoutAfter = RangeUtils.coerceIn((endsAt2 != null ? endsAt2.longValue() : 0L) - System.currentTimeMillis(), 5000L, 60000L);
+                builder.timeoutAfter = RangesKt.coerceIn((endsAt2 != null ? endsAt2.longValue() : 0L) - System.currentTimeMillis(), 5000L, 60000L);
                 // when is set to the current time but hidden, because showWhen is false.
                 platformNotification.when = System.currentTimeMillis();
                 builder.showWhen = false;
@@ -213,7 +220,7 @@ public final class IncomingCallNotifier {
                 card.getClass();
                 card.flags |= 4;
                 // The card is posted with the request identifier as tag and with id 0.
-                new NotificationPoster(context).notify(requestId, 0, card);
+                new NotificationManagerWrapper(context).notify(requestId, 0, card);
                 return;
             }
             Failures.illegalArgument("person must have a non-empty a name");

@@ -4,11 +4,14 @@
  */
 package unnamed;
 
-public final class LambdaFloatAccessor extends FloatSlot {
-    public final ValueSupplierLambda valueGetter;
-    public final ValueConsumerLambda valueSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-    public LambdaFloatAccessor(ValueSupplierLambda getter, ValueConsumerLambda setter) {
+public final class LambdaFloatAccessor extends FloatSlot {
+    public final Function0 valueGetter;
+    public final Function1 valueSetter;
+
+    public LambdaFloatAccessor(Function0 getter, Function1 setter) {
         this.valueGetter = getter;
         this.valueSetter = setter;
     }

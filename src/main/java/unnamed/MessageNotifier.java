@@ -12,6 +12,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.LocusId;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -29,7 +30,11 @@ import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 import androidx.core.graphics.drawable.IconCompat;
+
+import com.google.firebase.messaging.RemoteMessage;
 
 import expo.modules.notifications.notifications.model.Notification;
 import expo.modules.notifications.notifications.model.NotificationAction;
@@ -42,6 +47,9 @@ import java.net.URL;
 import java.util.Map;
 import java.util.Objects;
 import java.util.regex.Matcher;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Posts Syncra message cards as Android conversations.
@@ -70,16 +78,16 @@ public final class MessageNotifier {
     private static final String REQUEST_EXTRA = "expo.notification_request";
 
     /** Posts one push as a message card and refreshes the group summary it sits under. */
-    public final void postMessage(Notification notification, PushMessage message) {
+    public final void postMessage(Notification notification, RemoteMessage message) {
         Map<String, String> data = message.getData();
         Context context = this.context;
         NotificationManagerWrapper manager = new NotificationManagerWrapper(context);
         // The request identifier is the card's tag, so pushes with the same identifier replace one
         // card and can add to its message history.
         String tag = notification.getNotificationRequest().getIdentifier();
-        // The cast requires getData() to return a MessageDataMap; any other map type throws
+        // The cast requires getData() to return an ArrayMap; any other map type throws
         // ClassCastException here and nothing is posted.
-        KeyValueMap fields = (MessageDataMap) data;
+        SimpleArrayMap fields = (ArrayMap) data;
 
         String channelId = (String) fields.get("channelId");
         if (channelId == null) channelId = "messages";
@@ -97,7 +105,7 @@ public final class MessageNotifier {
         // When readAt is absent or toLongOrNull gives null, the push's sent time is used, and when
         // that is zero or negative, the current clock is used; the result is both the card's
         // timestamp and the message's time.
-        Long readAtMillis = readAtRaw != null ? JvmStrings.toLongOrNull(readAtRaw) : null;
+        Long readAtMillis = readAtRaw != null ? StringsKt.toLongOrNull(readAtRaw) : null;
         if (readAtMillis == null) {
             long sentMillis = message.getSentTime();
             if (sentMillis <= 0) sentMillis = System.currentTimeMillis();
@@ -137,20 +145,20 @@ public final class MessageNotifier {
         String senderName = (String) fields.get("senderName");
         // A non-blank sender name selects the conversation layout; a missing or blank one falls
         // through to big text.
-        if (senderName != null && !Strings.isBlank(senderName)) {
+        if (senderName != null && !StringsKt.isBlank(senderName)) {
             String conversationTitle = (String) fields.get("conversation");
 
             String senderKey = (String) fields.get("senderId");
             // The same circle-cropped avatar serves as the sender's icon, so a failed download
             // leaves the sender without one.
             IconCompat senderIcon = avatar != null ? IconCompat.d(avatar) : null;
-            Person sender = new Person();
+            PersonInfo sender = new PersonInfo();
             sender.name = senderName;
             sender.icon = senderIcon;
             sender.uri = null;
             sender.key = senderKey;
-            sender.bot = false;
-            sender.important = false;
+            sender.isBot = false;
+            sender.isImportant = false;
 
             // The message history lives only in the posted notification, so a new push appends to
             // whatever style that card still carries.
@@ -187,7 +195,7 @@ public final class MessageNotifier {
                     // The whole matched text is the chat id, and capture group 1 equal to "c"
                     // selects which built-in group icon is used.
                     String chatId = ((Matcher) match.matcher).group();
-                    boolean kindC = Equality.areEqual(((MatchGroups) match.groupValues()).get(1), "c");
+                    boolean kindC = Intrinsics.areEqual(((MatchGroups) match.groupValues()).get(1), "c");
                     // The shortcut id and its locus share the value "chat:" plus the match. The
                     // launch URI is the fixed scheme prefix plus the match with one leading "/"
                     // removed, and it is limited to this app's package.
@@ -198,8 +206,8 @@ public final class MessageNotifier {
                         shortcut.id = shortcutId;
                         shortcut.shortLabel = shortcutLabel;
                         shortcut.longLived = true;
-                        shortcut.locusId = new Locus(shortcutId);
-                        Uri uri = Uri.parse("syncra://".concat(Strings.removePrefix(chatId, "/")));
+                        shortcut.locusId = new LocusId(shortcutId);
+                        Uri uri = Uri.parse("syncra://".concat(StringsKt.removePrefix(chatId, "/")));
                         intents[0] = new Intent("android.intent.action.VIEW", uri)
                                 .setPackage(context.getPackageName());
                         shortcut.intents = intents;
@@ -207,7 +215,7 @@ public final class MessageNotifier {
                         // avatar when there is one. A group chat always uses one of the two
                         // bundled bitmaps.
                         if (!isGroup) {
-                            shortcut.persons = new Person[]{sender};
+                            shortcut.persons = new PersonInfo[]{sender};
                             if (avatar != null) {
                                 shortcut.icon = IconCompat.d(avatar);
                             }
@@ -252,11 +260,11 @@ public final class MessageNotifier {
                 // An existing locus on the builder is kept. Otherwise the shortcut's locus is
                 // used, or one is built from the shortcut id.
                 if (builder.locusId == null) {
-                    Locus locus = shortcut.locusId;
+                    LocusId locus = shortcut.locusId;
                     if (locus != null) {
                         builder.locusId = locus;
                     } else if (id != null) {
-                        builder.locusId = new Locus(id);
+                        builder.locusId = new LocusId(id);
                     }
                 }
                 // The shortcut label fills the title only when no title was set.
@@ -303,7 +311,7 @@ public final class MessageNotifier {
         StatusBarNotification existing = null;
         for (Object candidateObject : manager.getActiveNotifications()) {
             StatusBarNotification candidate = (StatusBarNotification) candidateObject;
-            if (Equality.areEqual(candidate.getTag(), tag) && candidate.getId() == 0) {
+            if (Intrinsics.areEqual(candidate.getTag(), tag) && candidate.getId() == 0) {
                 existing = candidate;
                 break;
             }
@@ -313,13 +321,13 @@ public final class MessageNotifier {
         if (recovered instanceof MessagingStyle) {
             return (MessagingStyle) recovered;
         }
-        Person fallbackSender = new Person();
+        PersonInfo fallbackSender = new PersonInfo();
         fallbackSender.name = "Syncra";
         fallbackSender.icon = null;
         fallbackSender.uri = null;
         fallbackSender.key = null;
-        fallbackSender.bot = false;
-        fallbackSender.important = false;
+        fallbackSender.isBot = false;
+        fallbackSender.isImportant = false;
         return new MessagingStyle(fallbackSender);
     }
 
@@ -343,7 +351,7 @@ public final class MessageNotifier {
                     style = new BigPictureStyle();
                     break;
                 case "androidx.core.app.NotificationCompat$CallStyle":
-                    style = new CallStyle();
+                    style = new IncomingCallStyle();
                     break;
                 case "androidx.core.app.NotificationCompat$InboxStyle":
                     style = new TextStyle(1);
@@ -372,7 +380,7 @@ public final class MessageNotifier {
             } else if (extras.containsKey("android.textLines")) {
                 style = new TextStyle(1);
             } else if (extras.containsKey("android.callType")) {
-                style = new CallStyle();
+                style = new IncomingCallStyle();
             } else if (extras.containsKey("android.progressSegments")
                     || extras.containsKey("android.progressPoints")) {
                 style = new ProgressStyle();
@@ -386,7 +394,7 @@ public final class MessageNotifier {
                     } else if (template.equals(android.app.Notification.InboxStyle.class.getName())) {
                         style = new TextStyle(1);
                     } else if (Build.VERSION.SDK_INT >= 36
-                            && template.equals(android.app.Notification.ProgressStyle.class.getName())) {
+                            && template.equals("android.app.Notification$ProgressStyle")) {
                         style = new ProgressStyle();
                     } else if (template.equals(android.app.Notification.MessagingStyle.class.getName())) {
                         style = new MessagingStyle();

@@ -5,8 +5,10 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public abstract class ModuleKeys {
-  public static final List keys = CollectionSizes.listOf(new String[]{
+  public static final List keys = CollectionsKt.listOf(new String[]{
     "modulesConstants",
     "exportedMethods",
     "viewManagersMetadata",

@@ -24,6 +24,6 @@ public final class SpeakerphoneOption extends AudioRoute {
 
     @Override
     public final String toString() {
-        return TextUtils2.buildWith(new StringBuilder("Speakerphone(name="), name, ")");
+        return Strings.appendAndClose(new StringBuilder("Speakerphone(name="), name, ")");
     }
 }

@@ -20,12 +20,19 @@ import android.os.CancellationSignal;
 import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Future;
 
+import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.ranges.RangesKt;
 
-public final class SwitchLambda extends LambdaBase implements Function1 {
+public final class SwitchLambda extends Lambda implements Function1 {
     /**
      * Receiver for the chosen branch; its expected type depends on kind, e.g. kind 16 treats it as
      * a Function2 and kind 20 as a String.
@@ -46,7 +53,7 @@ public final class SwitchLambda extends LambdaBase implements Function1 {
      * Only target is kept; key and node are not stored, and kind is fixed to 8 so invoke runs the
      * attachment check.
      */
-    public SwitchLambda(TraversalKey key, VisitableNode node, NodeRef target) {
+    public SwitchLambda(TraversalKey key, VisitableNode node, Ref.ObjectRef target) {
         super(1);
         this.kind = 8;
         this.target = target;
@@ -297,11 +304,11 @@ public final class SwitchLambda extends LambdaBase implements Function1 {
                         DrawState outerOuterDrawScope = outerDrawScope.drawContext;
                         ScopeParams outerDrawParams = outerDrawScope.drawParams;
                         long drawSize = IntSizes.toSize(imageBitmapSize);
-                        LayoutDir layoutDirection = onDraw.params.getLayoutDirection();
+                        LayoutDirection layoutDirection = onDraw.params.getLayoutDirection();
 
                         // Set up
                         DensityInfo savedDensity = outerDrawParams.density;
-                        LayoutDir savedLayoutDirection = outerDrawParams.layoutDirection;
+                        LayoutDirection savedLayoutDirection = outerDrawParams.layoutDirection;
                         DrawCanvas savedCanvas = outerDrawParams.canvas;
                         long savedSize = outerDrawParams.size;
                         outerDrawParams.density = onDraw;
@@ -498,7 +505,7 @@ public final class SwitchLambda extends LambdaBase implements Function1 {
                 Throwable throwable_2 = (Throwable) maybe_value;
                 JobOwner target_7 = (JobOwner) this.target;
 
-                LazyRef resourceRef = target_7.lazyResource;
+                Lazy resourceRef = target_7.lazyResource;
 
                 // A failure completes the result with a FailedResult, and a null throwable leaves
                 // it as is. In both cases the lazy resource is closed, but only if it was
@@ -532,7 +539,7 @@ public final class SwitchLambda extends LambdaBase implements Function1 {
                 if (!node.isAttached) {
                     result = DescendantAction.SkipSubtreeAndContinueTraversal;
                 } else {
-                    NodeRef target_9 = (NodeRef) this.target;
+                    Ref.ObjectRef target_9 = (Ref.ObjectRef) this.target;
                     target_9.element = target_9.element;
                     result = DescendantAction.ContinueTraversal;
                 }
@@ -634,7 +641,7 @@ public final class SwitchLambda extends LambdaBase implements Function1 {
                 return Unit.INSTANCE;
         	case 14:
                 Throwable __2 = (Throwable) maybe_value;
-                CancellableTask job_hi = (CancellableTask) this.target;
+                Future job_hi = (Future) this.target;
                 // Any completion, including a null throwable, cancels the task with false as its
                 // argument.
                 job_hi.cancel(false);
@@ -660,7 +667,7 @@ public final class SwitchLambda extends LambdaBase implements Function1 {
             	// position 98 with max 100 and delta 5, offset 103 clamps to 100, and 2 is
             	// consumed and returned.
             	float offset = state.getIntValue() + delta + target_r.remainder;
-            	float newValue = FloatRanges.clamp(offset, 0f, target_r.maxPosition.getIntValue());
+            	float newValue = RangesKt.coerceIn(offset, 0f, target_r.maxPosition.getIntValue());
             	boolean canceled = (offset != newValue);
 
             	float consumed = newValue - state.getIntValue();
@@ -675,7 +682,7 @@ public final class SwitchLambda extends LambdaBase implements Function1 {
             	// only the consumed amount is reported.
             	return canceled ? consumed : delta;
             case 18:
-                AxisDirection direction = (AxisDirection) maybe_value;
+                LayoutDirection direction = (LayoutDirection) maybe_value;
                 DirectionNode target_layoutdir = (DirectionNode) this.target;
 
                 target_layoutdir.layoutState.direction = direction;
@@ -699,7 +706,7 @@ public final class SwitchLambda extends LambdaBase implements Function1 {
                 PropertyRef[] properties = PropertyTable.all;
 
                 // The target string becomes the text property as a single-element list.
-                receiver.put(PropertyKeys.text, CollectionSizes.singletonList(data));
+                receiver.put(PropertyKeys.text, CollectionsKt.listOf(data));
 
                 return Unit.INSTANCE;
         	case 21:
@@ -725,7 +732,7 @@ public final class SwitchLambda extends LambdaBase implements Function1 {
                 }
                 wt.setTransformOrigin(source.transformOrigin);
                 OutlineShape shape = source.shape;
-                if (!Objects2.areEqual(wt.shape, shape)) {
+                if (!Intrinsics.areEqual(wt.shape, shape)) {
                     wt.changedFlags |= 0x2000;
                     wt.shape = shape;
                 }

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import ru.zalbelia.composerinput.ParagraphRecord;
@@ -49,12 +50,12 @@ public final class TextRecordApplier implements Function1 {
                 // present, so an empty list still reaches resolveInput, with false.
                 final boolean size = !paragraphs.isEmpty();
 
-                final ComposerInputHandle layoutAccessor3 = ComposerInputModule.resolveInput(that, input, size);
+                final ParagraphEditorState layoutAccessor3 = ComposerInputModule.resolveInput(that, input, size);
                 if (layoutAccessor3 != null) {
                     final EditText editText = layoutAccessor3.editText;
                     List<ParagraphRecord> records = paragraphs;
 
-                    ArrayList list = new ArrayList(CollectionSizes.sizeOrDefault(records, 10));
+                    ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(records, 10));
                     for (ParagraphRecord record : records) {
 
                         // Density is read for each record but is the same value every time; it
@@ -130,7 +131,7 @@ public final class TextRecordApplier implements Function1 {
                 boolean has = record != null;
 
                 int n2 = viewId2;
-                final ComposerInputHandle layoutAccessor1 = ComposerInputModule.resolveInput(that2, n2, has);
+                final ParagraphEditorState layoutAccessor1 = ComposerInputModule.resolveInput(that2, n2, has);
                 if (layoutAccessor1 != null) {
                     // Clearing fontStyle and refreshing leaves the input with no typing style.
                     if (record == null) {

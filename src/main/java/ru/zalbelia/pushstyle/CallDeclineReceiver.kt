@@ -13,7 +13,7 @@ import android.util.Log
 import java.net.HttpURLConnection
 import java.net.URL
 import unnamed.NotificationBuilder
-import unnamed.NotificationHelper
+import unnamed.NotificationManagerWrapper
 import unnamed.TextStyle
 
 /**
@@ -28,7 +28,7 @@ class CallDeclineReceiver : BroadcastReceiver() {
 
         // Take the notification down and end the ring before the POST goes
         // out; the POST itself runs on a background thread.
-        NotificationHelper(context).cancel(0, tag)
+        NotificationManagerWrapper(context).cancel(0, tag)
         context.sendBroadcast(
             Intent("ru.zalbelia.pushstyle.RING_ENDED")
                 .setPackage(context.packageName)
@@ -117,11 +117,11 @@ class CallDeclineReceiver : BroadcastReceiver() {
                     }
                 }
                 builder.notification.icon = icon
-                builder.contentTitle = NotificationBuilder.limitLength(intent.getStringExtra("caller"))
-                builder.contentText = NotificationBuilder.limitLength(reason)
+                builder.contentTitle = NotificationBuilder.limitCharSequenceLength(intent.getStringExtra("caller"))
+                builder.contentText = NotificationBuilder.limitCharSequenceLength(reason)
                 val textStyle = TextStyle(0)
-                textStyle.bigText = NotificationBuilder.limitLength(reason)
-                builder.style(textStyle)
+                textStyle.bigText = NotificationBuilder.limitCharSequenceLength(reason)
+                builder.setStyle(textStyle)
                 builder.category = "err"
                 builder.priority = 1
                 builder.setFlag(16, true)
@@ -132,7 +132,7 @@ class CallDeclineReceiver : BroadcastReceiver() {
                     context.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) ==
                     PackageManager.PERMISSION_GRANTED
                 ) {
-                    NotificationHelper(context).notify(
+                    NotificationManagerWrapper(context).notify(
                         "$tag:decline-failed",
                         0,
                         notification

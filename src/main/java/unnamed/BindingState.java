@@ -1,0 +1,7 @@
+/*
+ * The binding a view is bound with.
+ */
+package unnamed;
+
+public interface BindingState {
+}

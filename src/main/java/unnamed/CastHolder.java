@@ -1,0 +1,7 @@
+/*
+ * The type a checked value is cast to.
+ */
+package unnamed;
+
+public final class CastHolder {
+}

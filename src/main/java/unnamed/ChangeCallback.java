@@ -1,0 +1,8 @@
+/*
+ * Told of a change: the current state value and the new value.
+ */
+package unnamed;
+
+public interface ChangeCallback {
+    void invoke(Object state, Object value);
+}

@@ -1,0 +1,8 @@
+/*
+ * A resource released by close.
+ */
+package unnamed;
+
+public interface ClosableResource {
+    void close();
+}

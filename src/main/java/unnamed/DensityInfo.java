@@ -1,0 +1,8 @@
+/*
+ * Pixels per dp.
+ */
+package unnamed;
+
+public interface DensityInfo {
+    float getDensity();
+}

@@ -1,0 +1,10 @@
+/*
+ * The states of content that enters and exits.
+ */
+package unnamed;
+
+public enum EnterExitState {
+    PreEnter,
+    Visible,
+    PostExit
+}

@@ -1,0 +1,7 @@
+/*
+ * Something that carries extras.
+ */
+package unnamed;
+
+public interface ExtrasHolder {
+}

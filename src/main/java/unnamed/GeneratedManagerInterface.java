@@ -1,0 +1,7 @@
+/*
+ * Marks the prop-setter contracts generated for React Native view managers.
+ */
+package unnamed;
+
+public interface GeneratedManagerInterface {
+}

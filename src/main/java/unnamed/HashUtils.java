@@ -1,0 +1,13 @@
+/*
+ * One step of a field-by-field hash: adds the int's hash to the running value and multiplies.
+ */
+package unnamed;
+
+public final class HashUtils {
+    private HashUtils() {
+    }
+
+    public static int hashInt31m1(int value, int acc, int mult) {
+        return (acc + Integer.hashCode(value)) * mult;
+    }
+}

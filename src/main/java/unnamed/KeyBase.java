@@ -1,0 +1,7 @@
+/*
+ * Base of the keys that identify a class.
+ */
+package unnamed;
+
+public abstract class KeyBase {
+}

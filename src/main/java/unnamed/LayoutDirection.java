@@ -1,0 +1,9 @@
+/*
+ * The direction in which a layout runs.
+ */
+package unnamed;
+
+public enum LayoutDirection {
+    Ltr,
+    Rtl
+}

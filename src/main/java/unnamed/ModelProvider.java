@@ -1,0 +1,8 @@
+/*
+ * Builds a model to load.
+ */
+package unnamed;
+
+public interface ModelProvider {
+    Object create();
+}

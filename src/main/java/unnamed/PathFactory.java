@@ -1,0 +1,13 @@
+/*
+ * Makes empty paths.
+ */
+package unnamed;
+
+public final class PathFactory {
+    private PathFactory() {
+    }
+
+    public static PathWrapper newPath() {
+        return new PathWrapper();
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Takes property values by key.
+ */
+package unnamed;
+
+public interface PropertyReceiver {
+    void put(PropertyRef key, Object value);
+}

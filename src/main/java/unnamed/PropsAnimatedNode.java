@@ -1,0 +1,7 @@
+/*
+ * The node kind that is connected to a view's props.
+ */
+package unnamed;
+
+public class PropsAnimatedNode extends AnimatedNode {
+}

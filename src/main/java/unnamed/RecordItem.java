@@ -1,0 +1,7 @@
+/*
+ * One record of a RecordSet.
+ */
+package unnamed;
+
+public final class RecordItem {
+}

@@ -1,0 +1,7 @@
+/*
+ * The service type whose class name ServiceRegistrar resolves.
+ */
+package unnamed;
+
+public final class RegisteredService {
+}

@@ -1,0 +1,7 @@
+/*
+ * The state a StateSnapshot reports.
+ */
+package unnamed;
+
+public interface SnapshotState {
+}

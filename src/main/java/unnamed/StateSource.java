@@ -1,0 +1,7 @@
+/*
+ * Something that has a state.
+ */
+package unnamed;
+
+public interface StateSource {
+}

@@ -1,0 +1,8 @@
+/*
+ * A stream's state: failed once reading or writing it threw.
+ */
+package unnamed;
+
+public final class StreamState {
+    public boolean failed;
+}

@@ -1,0 +1,7 @@
+/*
+ * Base of the value types that name a kind of type.
+ */
+package unnamed;
+
+public abstract class TypeKind {
+}

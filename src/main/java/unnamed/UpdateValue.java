@@ -1,0 +1,7 @@
+/*
+ * An update for an UpdateTarget.
+ */
+package unnamed;
+
+public final class UpdateValue {
+}

@@ -1,0 +1,7 @@
+/*
+ * Settings a ContextViewFactory makes a view from.
+ */
+package unnamed;
+
+public interface ViewConfig {
+}

@@ -1,0 +1,7 @@
+/*
+ * A view made by a ContextViewFactory.
+ */
+package unnamed;
+
+public interface ViewImpl {
+}

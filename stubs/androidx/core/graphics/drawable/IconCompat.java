@@ -1,0 +1,33 @@
+/*
+ * Stand-in for androidx.core's IconCompat (an AAR, not on the compile class path), with the
+ * members the app calls under the names it calls them: d(bitmap) makes a bitmap icon, k is the
+ * default tint mode, new IconCompat(5) with b set is an adaptive bitmap icon. toIcon gives the
+ * platform Icon.
+ */
+package androidx.core.graphics.drawable;
+
+import android.graphics.Bitmap;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Icon;
+
+public class IconCompat {
+    public static final PorterDuff.Mode k = PorterDuff.Mode.SRC_IN;
+
+    /** 1: a bitmap; 5: an adaptive bitmap. */
+    private final int type;
+    public Bitmap b;
+
+    public IconCompat(int type) {
+        this.type = type;
+    }
+
+    public static IconCompat d(Bitmap bitmap) {
+        IconCompat icon = new IconCompat(1);
+        icon.b = bitmap;
+        return icon;
+    }
+
+    public Icon toIcon() {
+        return type == 5 ? Icon.createWithAdaptiveBitmap(b) : Icon.createWithBitmap(b);
+    }
+}

@@ -14,34 +14,21 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.AudioDeviceInfoBuilder
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 @RunWith(RobolectricTestRunner::class)
 class CallAudioModuleTest {
     private val app = RuntimeEnvironment.getApplication()
     private val audio = shadowOf(app.getSystemService(Context.AUDIO_SERVICE) as AudioManager)
-    private val mic = device(AudioDeviceInfo.TYPE_BUILTIN_MIC, 1)
-    private val usb = device(AudioDeviceInfo.TYPE_USB_HEADSET, 3, "USB Mic")
+    private val mic = inputDevice(AudioDeviceInfo.TYPE_BUILTIN_MIC, 1)
+    private val usb = inputDevice(AudioDeviceInfo.TYPE_USB_HEADSET, 3, "USB Mic")
     private val events = ArrayList<Pair<String, Map<String, Any?>?>>()
     private val module = AppContext(ReactApplicationContext(app)) { name, body -> events += name to body }
         .load(CallAudioModule())
 
     init {
-        audio.setInputDevices(listOf(device(AudioDeviceInfo.TYPE_WIRED_HEADSET, 2), usb, mic))
+        audio.setInputDevices(listOf(inputDevice(AudioDeviceInfo.TYPE_WIRED_HEADSET, 2), usb, mic))
         LiveKitReactNative.setup()
     }
-
-    private fun device(type: Int, id: Int, name: String = "") =
-        AudioDeviceInfoBuilder.newBuilder().build().also {
-            val port = ReflectionHelpers.getField<Any>(it, "mPort")
-            val inputType = ClassParameter.from(Int::class.java, type)
-            ReflectionHelpers.setField(port, "mType", ReflectionHelpers.callStaticMethod<Int>(
-                AudioDeviceInfo::class.java, "convertDeviceTypeToInternalInputDevice", inputType))
-            ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(port, "mHandle"), "mId", id)
-            ReflectionHelpers.setField(port, "mName", name)
-        }
 
     private fun state(inputId: String) = mapOf(
         "inputs" to listOf(

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import android.view.View
 import android.text.TextPaint
 import android.text.style.MetricAffectingSpan
 import android.widget.EditText
@@ -72,7 +73,8 @@ class ComposerInputModuleTest {
         val spans = bullets().sortedBy { editText.text.getSpanStart(it) }
         assertEquals(listOf(48, 60, 32, 32), spans.flatMap { listOf(it.getLeadingMargin(true), it.getLeadingMargin(false)) })
 
-        editText.measure(400 or (1 shl 30), 400 or (1 shl 30))
+        val exactly400 = View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY)
+        editText.measure(exactly400, exactly400)
         editText.layout(0, 0, 400, 400)
         val bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)
         editText.draw(Canvas(bitmap))

@@ -2,9 +2,7 @@ package com.skillway.syncra.ai
 
 import android.view.ViewGroup
 import com.facebook.react.ReactRootView
-import kotlin.system.exitProcess
 import org.junit.Test
-import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -13,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 /**
  * Start runner, not a test: Robolectric creates the application from the manifest, then this
  * launches the launcher activity with the launch intent through resume and prints what it shows.
- * JUnit is only the way into Robolectric's Android environment.
+ * JUnit is only the way into Robolectric's Android environment: `mvn -B test -Dtest=StartApp`.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
@@ -26,14 +24,5 @@ class StartApp {
         println("application: ${app.javaClass.name}")
         println("activity: ${activity.javaClass.name}, resumed: ${activity.host.reactHost.currentReactContext.isHostResumed}")
         println("shows: ${root.javaClass.simpleName} for the main component \"${root.jsModuleName}\"")
-    }
-
-    companion object {
-        @JvmStatic
-        fun main(args: Array<String>) {
-            val result = JUnitCore.runClasses(StartApp::class.java)
-            result.failures.forEach { System.err.println(it.trace) }
-            exitProcess(if (result.wasSuccessful()) 0 else 1)
-        }
     }
 }

@@ -1,14 +1,11 @@
 /*
- * Base of the comparators whose kind is fixed when they are made.
+ * Base of the orderings; the int names the ordering's kind, which nothing reads.
  */
 package unnamed;
 
 import java.util.Comparator;
 
 public abstract class AbstractComparator implements Comparator {
-    public final int kind;
-
     public AbstractComparator(int kind) {
-        this.kind = kind;
     }
 }

@@ -1,12 +1,9 @@
 /*
- * Factory of compound values holding the given number of parts.
+ * Factory of compound values; the int is the number of parts, which nothing reads.
  */
 package unnamed;
 
 public final class CompoundFactory {
-    public final int arity;
-
     public CompoundFactory(int arity) {
-        this.arity = arity;
     }
 }

@@ -4,5 +4,5 @@
 package unnamed;
 
 public final class DirectionState {
-    public LayoutDirection direction = LayoutDirection.Ltr;
+    public LayoutDirection direction;
 }

@@ -15,7 +15,6 @@ public final class DrawCacheScope implements DensityInfo, CacheScope {
 
     public DrawCacheScope(float density, long size, LayoutDirection layoutDirection) {
         this.density = density;
-        params.density = this;
         params.size = size;
         params.layoutDirection = layoutDirection;
     }
@@ -30,8 +29,6 @@ public final class DrawCacheScope implements DensityInfo, CacheScope {
             OffscreenDrawScope scope = new OffscreenDrawScope();
             AndroidDrawCanvas target = new AndroidDrawCanvas();
             target.nativeCanvas = canvas;
-            scope.drawParams.density = this;
-            scope.drawParams.layoutDirection = params.layoutDirection;
             scope.drawParams.canvas = target;
             scope.drawParams.size = params.size;
             return block.invoke(scope);

@@ -1,12 +1,9 @@
 /*
- * Factory registered for a module type, made with its kind.
+ * Factory registered for a module type; the int is its kind, which nothing reads.
  */
 package unnamed;
 
 public final class ModuleFactory {
-    public final int kind;
-
     public ModuleFactory(int kind) {
-        this.kind = kind;
     }
 }

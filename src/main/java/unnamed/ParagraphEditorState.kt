@@ -64,7 +64,11 @@ class ParagraphEditorState(@JvmField val editText: EditText, private val listene
 
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
         if (end - start == 1 && source[start] == '\n') {
-            val span = dest.getSpans(dstart, dend, BulletMarginSpan::class.java).firstOrNull { (it.decoration?.exit ?: 0) != 0 }
+            // A paragraph that ends with its newline just before dstart is the line above, not this one.
+            val span = dest.getSpans(dstart, dend, BulletMarginSpan::class.java).firstOrNull {
+                (it.decoration?.exit ?: 0) != 0 &&
+                    (dest.getSpanEnd(it) > dstart || dest.getSpanStart(it) == dstart || dest[dstart - 1] != '\n')
+            }
             if (span != null) {
                 listener.onBlockedReturn(dest.getSpanStart(span), span.decoration.exit)
                 return ""

@@ -68,7 +68,7 @@ class ComposerInputModuleTest {
 
     @Test
     fun setParagraphsLaysOutAndDrawsBulletAndCodeBox() {
-        host.call("setParagraphs", reactTag, records())
+        repeat(2) { host.call("setParagraphs", reactTag, records()) }
 
         val spans = bullets().sortedBy { editText.text.getSpanStart(it) }
         assertEquals(listOf(48, 60, 32, 32), spans.flatMap { listOf(it.getLeadingMargin(true), it.getLeadingMargin(false)) })
@@ -151,8 +151,8 @@ class ComposerInputModuleTest {
         assertEquals("item\ncode\n", editText.text.toString())
         assertEquals(listOf("onBlockedReturn" to mapOf("nativeTag" to reactTag, "location" to 0, "exit" to 2)), events)
 
-        editText.text.insert(9, "\n")
-        assertEquals("item\ncode\n\n", editText.text.toString())
+        editText.text.insert(5, "\n")
+        assertEquals("item\n\ncode\n", editText.text.toString())
         assertEquals(1, events.size)
     }
 }

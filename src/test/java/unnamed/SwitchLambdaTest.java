@@ -52,9 +52,9 @@ public class SwitchLambdaTest {
         return bitmap;
     }
 
-    private static PathOutline pathOf(float left, float top, float right, float bottom) {
+    private static PathOutline pathOf(RoundedBox box) {
         PathWrapper path = PathFactory.newPath();
-        ShapePath.addRect(path, new FloatRect(left, top, right, bottom));
+        ShapePath.addRoundRect(path, box);
         return new PathOutline(path);
     }
 
@@ -63,14 +63,6 @@ public class SwitchLambdaTest {
         assertEquals(Color.RED, bitmap.getPixel(50, 38 - left / 2));
         assertEquals(0, bitmap.getPixel(left + 4, 20));
         assertEquals(0, bitmap.getPixel(50, 20));
-    }
-
-    private static OffscreenDrawScope scopeOver(Bitmap bitmap) {
-        OffscreenDrawScope scope = new OffscreenDrawScope();
-        scope.drawParams.canvas = new AndroidDrawCanvas();
-        ((AndroidDrawCanvas) scope.drawParams.canvas).nativeCanvas = new Canvas(bitmap);
-        scope.drawParams.size = SizeMaker.of(bitmap.getWidth(), bitmap.getHeight());
-        return scope;
     }
 
     @Test
@@ -100,13 +92,14 @@ public class SwitchLambdaTest {
         assertFrame(mixed, 0);
         assertEquals(0, mixed.getPixel(0, 0));
 
-        PathOutline pathOutline = pathOf(10, 5, 90, 35);
-        assertFrame(border(3f, 40, pathOutline), 10);
-        assertEquals(0, border(3f, 40, pathOutline).getPixel(5, 20));
+        // Outside the rounded path, the stroke's outer half is cleared from the bitmap.
+        Bitmap path = border(3f, 40, pathOf(new RoundedBox(10, 5, 90, 35, radius, radius, radius, radius)));
+        assertFrame(path, 10);
+        assertEquals(0, path.getPixel(10, 5));
 
         // Side 5 is covered by a 3 px border: it is filled; a negative width draws no border.
         assertEquals(Color.RED, border(3f, 5, new RectOutline()).getPixel(50, 2));
-        assertEquals(Color.RED, border(3f, 5, pathOf(0, 0, 100, 5)).getPixel(50, 2));
+        assertEquals(Color.RED, border(3f, 5, pathOf(new RoundedBox(0, 0, 100, 5, 0, 0, 0, 0))).getPixel(50, 2));
         assertEquals(0, border(-1f, 40, new RectOutline()).getPixel(1, 20));
     }
 
@@ -215,8 +208,10 @@ public class SwitchLambdaTest {
 
     @Test
     public void drawingKindsReachTheirCanvas() {
-        Bitmap bitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
-        OffscreenDrawScope scope = scopeOver(bitmap);
+        AndroidDrawCanvas canvas = new AndroidDrawCanvas();
+        canvas.nativeCanvas = new Canvas(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
+        OffscreenDrawScope scope = new OffscreenDrawScope();
+        scope.drawParams.canvas = canvas;
         List<Object> seen = new ArrayList<>();
         ((Function1) run(2, (CacheOwner) seen::add, null)).invoke(scope);
         ((Function1) run(-1, (DrawProvider) seen::add, null)).invoke(scope);
@@ -239,13 +234,13 @@ public class SwitchLambdaTest {
         LayerPainter painter = new LayerPainter();
         run(12, painter, scope);
         scope.drawContext.layer = layer;
-        painter.onDrawLayer = (canvas, drawn) -> {
-            seen.add(List.of(canvas, drawn));
+        painter.onDrawLayer = (given, drawn) -> {
+            seen.add(List.of(given, drawn));
             return Unit.INSTANCE;
         };
         run(12, painter, scope);
-        run(16, (Function2<Object, Object, Object>) (canvas, none) -> seen.add(canvas), scope.drawParams.canvas);
-        assertEquals(List.of(List.of(scope.drawParams.canvas, layer), scope.drawParams.canvas), seen.subList(4, 6));
+        run(16, (Function2<Object, Object, Object>) (given, none) -> seen.add(given), canvas);
+        assertEquals(List.of(List.of(canvas, layer), canvas), seen.subList(4, 6));
     }
 
     @Test

@@ -27,9 +27,8 @@ public class TranslationTransitionTest {
 
     @Test
     public void movesToStartRecordsPositionAndRestores() {
-        int[] left = new int[2];
+        int[] left = {-1, -1};
         holder.setTag(R.id.transition_position, left);
-        view.layout(4, 9, 14, 19);
         view.setTranslationX(7f);
         view.setTranslationY(3f);
         TranslationTransition transition = new TranslationTransition(view, holder, 20f, 30f);

@@ -3,6 +3,8 @@ package ru.zalbelia.callforeground
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK
+import android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE
 import com.facebook.react.bridge.ReactApplicationContext
 import java.lang.ref.WeakReference
 import org.junit.Assert.assertEquals
@@ -41,9 +43,11 @@ class CallForegroundServiceTest {
     @Test
     fun startPostsOngoingNotificationInForegroundAndLeaveEndsTheCall() {
         context.initializeWithInstance()
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         val controller = start("c1")
         val service = shadowOf(controller.get())
         val n = service.lastForegroundNotification
+        assertEquals(FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK or FOREGROUND_SERVICE_TYPE_MICROPHONE, controller.get().foregroundServiceType)
         assertEquals(n, notifications.single())
         assertEquals("Team call", n.extras.getString(Notification.EXTRA_TITLE))
         assertTrue(n.flags and Notification.FLAG_ONGOING_EVENT != 0)

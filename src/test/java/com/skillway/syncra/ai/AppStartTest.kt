@@ -51,8 +51,8 @@ class AppStartTest {
         val context = app.reactHost.currentReactContext
         assertTrue(context.hasActiveReactInstance() && context.isHostResumed)
         assertSame(activity, context.currentActivity)
-        controller.pause().userLeaving()
-        assertEquals(listOf("resume", "pause", "leave"), calls)
+        controller.userLeaving().pause()
+        assertEquals(listOf("resume", "leave", "pause"), calls)
         assertTrue(!context.isHostResumed)
     }
 

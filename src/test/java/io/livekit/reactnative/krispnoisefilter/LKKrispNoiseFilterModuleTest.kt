@@ -3,6 +3,7 @@ package io.livekit.reactnative.krispnoisefilter
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.livekit.reactnative.LiveKitReactNative
+import io.livekit.audio.krisp.core.KrispAudioProcessorCore.ErrorCode.LICENSE_REFUSED
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -55,6 +56,7 @@ class LKKrispNoiseFilterModuleTest {
     @Test
     fun authenticateIsTrueButTheRefusedLicenceKeepsTheFilterOff() {
         assertTrue(module.authenticate("https://localhost", "token"))
+        assertEquals(LICENSE_REFUSED, KrispProcessor.instance!!.core.lastErrorCode)
         assertFalse(module.isKrispEnabled())
     }
 

@@ -1,6 +1,6 @@
 /*
- * A call card: the caller, and the answer and decline intents of an incoming call (call type 1)
- * or the hang-up intent of an ongoing one.
+ * A call card: the caller, and the answer and decline intents of an incoming call (call type 1;
+ * the app posts no other).
  */
 package unnamed;
 
@@ -16,8 +16,6 @@ public final class IncomingCallStyle extends NotificationStyle {
 
     @Override
     Notification.Style toPlatform() {
-        return callType == 1
-                ? Notification.CallStyle.forIncomingCall(person.toPlatform(), declineIntent, answerIntent)
-                : Notification.CallStyle.forOngoingCall(person.toPlatform(), hangUpIntent);
+        return Notification.CallStyle.forIncomingCall(person.toPlatform(), declineIntent, answerIntent);
     }
 }

@@ -20,11 +20,12 @@ public final class PersonInfo {
                 .setUri(uri).setKey(key).setBot(isBot).setImportant(isImportant).build();
     }
 
-    /** The person a posted card carries, without the icon; null for none. */
+    /** The person a posted card carries; null for none. */
     static PersonInfo fromPlatform(Person person) {
         if (person == null) return null;
         PersonInfo info = new PersonInfo();
         info.name = person.getName();
+        info.icon = person.getIcon() != null ? IconCompat.createFromIcon(person.getIcon()) : null;
         info.uri = person.getUri();
         info.key = person.getKey();
         info.isBot = person.isBot();

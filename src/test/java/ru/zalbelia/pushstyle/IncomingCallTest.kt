@@ -5,14 +5,18 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Person
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.google.firebase.messaging.RemoteMessage
 import com.sun.net.httpserver.HttpServer
 import expo.modules.notifications.service.NotificationsService
 import java.net.InetSocketAddress
+import java.time.Duration
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -51,8 +55,10 @@ class IncomingCallTest {
         assertTrue(screen.getLongExtra("endsAt", 0) - now in 19_000..21_000)
         ring("late", "declineUrl" to "http://localhost/d", "endsAt" to (now + 3_600_000).toString())
         assertTrue(manager.getNotification("late", 0).timeoutAfter in 59_000..60_000)
-        ring("now", "declineUrl" to "http://localhost/d")
-        assertTrue(manager.getNotification("now", 0).timeoutAfter in 4_000..5_000)
+        ring("now", "declineUrl" to "http://localhost/d", "fromName" to " ", "title" to "Support")
+        val untimed = manager.getNotification("now", 0)
+        assertTrue(untimed.timeoutAfter in 4_000..5_000)
+        assertEquals("Support", untimed.extras.getParcelable<Person>(Notification.EXTRA_CALL_PERSON)!!.name)
     }
 
     @Test
@@ -63,15 +69,25 @@ class IncomingCallTest {
 
     @Test
     fun callScreenShowsCallerAndAcceptAnswers() {
-        ring("call", "declineUrl" to "http://localhost/d")
+        ring("call", "declineUrl" to "http://localhost/d", "acceptLabel" to "Answer")
         val screen = openScreen(manager.getNotification("call", 0))
         val found = ArrayList<View>()
         screen.window.decorView.findViewsWithText(found, "Ann", View.FIND_VIEWS_WITH_TEXT)
         assertEquals(1, found.size)
-        screen.window.decorView.findViewsWithText(found, "Accept", View.FIND_VIEWS_WITH_TEXT)
+        screen.window.decorView.findViewsWithText(found, "Answer", View.FIND_VIEWS_WITH_TEXT)
         found.last().performClick()
         val started = shadowOf(app).nextStartedActivity
         assertEquals("syncra.call.accept", started.getStringExtra(NotificationsService.EXTRA_ACTION))
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun callScreenFinishesAtItsEndTime() {
+        ring("call", "declineUrl" to "http://localhost/d")
+        val screen = openScreen(manager.getNotification("call", 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertFalse(screen.isFinishing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(screen.isFinishing)
     }
 
@@ -94,9 +110,9 @@ class IncomingCallTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertNull(manager.getNotification(tag, 0))
             assertTrue(screen.isFinishing)
-            val deadline = System.currentTimeMillis() + 10_000
-            while (hits.get() < tries && System.currentTimeMillis() < deadline) Thread.sleep(20)
-            Thread.sleep(500)
+            // The receiver's POST thread ends by finishing the broadcast it went async for.
+            val receiver = shadowOf(app).getReceiversForIntent(Intent("ru.zalbelia.pushstyle.DECLINE_CALL")).single()
+            shadowOf(shadowOf(receiver).originalPendingResult).future.get(30, TimeUnit.SECONDS)
             assertEquals(tries, hits.get())
             return manager.getNotification("$tag:decline-failed", 0)?.extras?.getCharSequence(Notification.EXTRA_TEXT)
         } finally {
@@ -107,7 +123,11 @@ class IncomingCallTest {
     @Test
     fun declineEndsTheRingAndReportsOnlyAnUndeliveredDecline() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ring("other", "declineUrl" to "http://localhost/d")
+        val other = openScreen(manager.getNotification("other", 0))
         assertEquals("Not declined", declineAgainst(500, 2).toString())
         assertNull(declineAgainst(204, 1))
+        // The end of another call's ring leaves this call's screen open.
+        assertFalse(other.isFinishing)
     }
 }

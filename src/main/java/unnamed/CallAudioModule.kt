@@ -16,6 +16,8 @@ import android.media.AudioManager
 import android.media.AudioRecordingConfiguration
 import android.media.MediaRecorder
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import com.livekit.reactnative.LiveKitReactNative
 import expo.modules.kotlin.functions.Queues
 import expo.modules.kotlin.modules.Module
@@ -82,6 +84,9 @@ class CallAudioModule : Module() {
      */
     private var communicationDeviceListener: CommunicationDeviceListener? = null
 
+    /** The audio manager the callbacks were registered with, so stopWatching still reaches it. */
+    private var watchedAudioManager: AudioManager? = null
+
     /**
      * Returns null once the React context is gone, and every caller then skips its audio work.
      */
@@ -102,15 +107,16 @@ class CallAudioModule : Module() {
             if (!watching) {
                 watching = true
                 val am = getAudioManager() ?: return@startWatching
+                watchedAudioManager = am
                 am.registerAudioDeviceCallback(deviceCallback, null)
                 am.registerAudioRecordingCallback(recordingCallback, null)
 
                 // The communication-device listener API exists only from Android 12 (S).
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     val listener = CommunicationDeviceListener { emitChangeIfWatching() }
-                    // The inline executor runs the listener on the thread that delivers the
-                    // change, without hopping threads.
-                    am.addOnCommunicationDeviceChangedListener(Executor { it.run() }, listener)
+                    // The executor posts the listener to the main thread, where the other
+                    // callbacks run and the cached ids are written.
+                    am.addOnCommunicationDeviceChangedListener(Executor { Handler(Looper.getMainLooper()).post(it) }, listener)
                     communicationDeviceListener = listener
                 }
 
@@ -123,7 +129,8 @@ class CallAudioModule : Module() {
             if (watching) {
                 // Cleared first so nothing emits during teardown.
                 watching = false
-                val am = getAudioManager()
+                val am = watchedAudioManager ?: getAudioManager()
+                watchedAudioManager = null
                 if (am != null) {
                     am.unregisterAudioDeviceCallback(deviceCallback)
                     am.unregisterAudioRecordingCallback(recordingCallback)
@@ -141,8 +148,9 @@ class CallAudioModule : Module() {
         }
 
         // Besides returning the snapshot, buildState may update selectedInputId from the active
-        // recording.
-        AsyncFunction("state") { buildState() }
+        // recording. Like the callbacks, it runs on the main queue, where the cached ids are
+        // written.
+        AsyncFunction("state") { buildState() }.runOnQueue(Queues.MAIN)
 
         // deviceId is the string id from a state snapshot. It returns true only if the reflective
         // LiveKit call succeeded. For example, "abc" or an id that is not listed returns false and
@@ -170,7 +178,7 @@ class CallAudioModule : Module() {
                 }
                 ok
             }
-        }
+        }.runOnQueue(Queues.MAIN)
 
         // Registration and the watching flag are changed on the main queue.
         AsyncFunction("watch") {

@@ -47,8 +47,10 @@ class ComposerInputModule : Module() {
     }
 
     private fun resolveInput(nativeTag: Int, create: Boolean): ParagraphEditorState? {
-        // Drop stale states of other inputs before looking up this one
-        inputs.entries.removeAll { (tag, state) -> tag != nativeTag && !state.editText.isAttachedToWindow }
+        // Drop and detach stale states of other inputs before looking up this one
+        inputs.entries.removeAll { (tag, state) ->
+            (tag != nativeTag && !state.editText.isAttachedToWindow).also { if (it) state.detach() }
+        }
         val resolved = appContext.b.f()?.let {
             // Any exception from the view lookup becomes null, which is handled like a missing
             // view.

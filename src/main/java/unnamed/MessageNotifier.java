@@ -267,8 +267,8 @@ public final class MessageNotifier {
                         builder.locusId = new LocusId(id);
                     }
                 }
-                // The shortcut label fills the title only when no title was set.
-                if (builder.contentTitle == null) {
+                // The shortcut label fills the title only when no title was given.
+                if (TextUtils.isEmpty(builder.contentTitle)) {
                     builder.contentTitle = NotificationBuilder.limitCharSequenceLength(shortcut.shortLabel);
                 }
             }

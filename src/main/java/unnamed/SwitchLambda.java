@@ -270,10 +270,10 @@ public final class SwitchLambda extends Lambda implements Function1 {
                         if (targetImageBitmap != null && targetCanvas != null) {
                             Bitmap bitmap = targetImageBitmap.bitmap;
                             // The cached bitmap and canvas are reused only when both exist, the
-                            // config is compatible and the draw size fits the bitmap in both
-                            // dimensions. Otherwise a new bitmap of the rounded bounds size and a
-                            // canvas over it replace the cached pair.
-                            if (!(SizeMath.width(onDraw.params.size()) > bitmap.getWidth()) && !(SizeMath.height(onDraw.params.size()) > bitmap.getHeight()) && configMatches) {
+                            // config is compatible and the rounded bounds size fits the bitmap in
+                            // both dimensions. Otherwise a new bitmap of that size and a canvas
+                            // over it replace the cached pair.
+                            if (!((int)(imageBitmapSize >> 32) > bitmap.getWidth()) && !((int)(imageBitmapSize & 0xffffffffL) > bitmap.getHeight()) && configMatches) {
                                 targetFitsInTexture = true;
                             }
                         }
@@ -534,13 +534,13 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 VisitableNode node = (VisitableNode) maybe_value;
 
                 DescendantAction result;
-                // Detached nodes cut the traversal below them; attached nodes let it continue into
-                // their children.
+                // Detached nodes cut the traversal below them; an attached node is recorded in the
+                // reference and lets it continue into its children.
                 if (!node.isAttached) {
                     result = DescendantAction.SkipSubtreeAndContinueTraversal;
                 } else {
                     Ref.ObjectRef target_9 = (Ref.ObjectRef) this.target;
-                    target_9.element = target_9.element;
+                    target_9.element = node;
                     result = DescendantAction.ContinueTraversal;
                 }
                 return result;

@@ -104,6 +104,26 @@ public class SwitchLambdaTest {
     }
 
     @Test
+    public void borderBitmapFollowsThePathBounds() {
+        long radius = SizeMaker.of(8f, 8f);
+        PathOutline[] outline = {pathOf(new RoundedBox(10, 5, 90, 35, radius, radius, radius, radius))};
+        BorderNode node = new BorderNode(3f, new ColorBrush(RED), (size, direction, density) -> outline[0]);
+        DrawCacheScope scope = new DrawCacheScope(1f, SizeMaker.of(100f, 40f), LayoutDirection.Ltr);
+        Bitmap bitmap = Bitmap.createBitmap(130, 40, Bitmap.Config.ARGB_8888);
+        ((Function1) run(3, node, scope)).invoke(new Canvas(bitmap));
+        BitmapImage first = node.cache.image;
+        ((Function1) run(3, node, scope)).invoke(new Canvas(bitmap));
+        assertSame(first, node.cache.image);
+
+        // A path wider than the component still gets its whole border.
+        outline[0] = pathOf(new RoundedBox(0, 0, 100, 40, radius, radius, radius, radius));
+        ((Function1) run(3, node, scope)).invoke(new Canvas(bitmap));
+        outline[0] = pathOf(new RoundedBox(0, 0, 120, 40, radius, radius, radius, radius));
+        ((Function1) run(3, node, scope)).invoke(new Canvas(bitmap));
+        assertEquals(Color.RED, bitmap.getPixel(118, 20));
+    }
+
+    @Test
     public void resumesOnceAcrossInstances() {
         List<Object> resumed = new ArrayList<>();
         Resumable continuation = resumed::add;
@@ -267,6 +287,7 @@ public class SwitchLambdaTest {
         assertEquals(DescendantAction.SkipSubtreeAndContinueTraversal, traversal.invoke(node));
         node.isAttached = true;
         assertEquals(DescendantAction.ContinueTraversal, traversal.invoke(node));
+        assertSame(node, ((Ref.ObjectRef) traversal.target).element);
 
         RequestResolver resolver = request -> {
             seen.add(List.of(String.valueOf(request.resolved), request.spec, request.extra));

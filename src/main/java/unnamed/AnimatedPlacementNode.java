@@ -12,40 +12,40 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 public final class AnimatedPlacementNode extends ModifierNode implements LayoutModifierNode {
-    public DeferredAnimation enterTransition;
-    public DeferredAnimation exitTransition;
+    public DeferredAnimation sizeAnimation;
+    public DeferredAnimation offsetAnimation;
     public Alignment currentAlignment;
     public Transition transitionState;
-    public EnterTransition transitionData;
-    public GraphicsLayerSpec sizeData;
+    public EnterTransition enter;
+    public GraphicsLayerSpec layerSpec;
     /**
      * Packed size from the latest lookahead pass; INVALID_SIZE means none has been recorded.
      */
     public long lastSize;
-    public ExitTransition enterExitData;
+    public ExitTransition exit;
     /**
      * Passed as the first argument to the size animation's animate call in every enabled main
      * pass.
      */
-    public final NodeSpecLambda opacityModifierSizeCallback;
+    public final NodeSpecLambda sizeTransitionSpec;
     /**
      * Read on every main pass; it chooses between the animated path and plain measure-and-place.
      */
     public Function0 isEnabled;
 
-    public AnimatedPlacementNode(Transition transitionState, DeferredAnimation enterTransition, DeferredAnimation exitTransition, EnterTransition transitionData, ExitTransition enterExitData, Function0 enabled, GraphicsLayerSpec sizeData) {
+    public AnimatedPlacementNode(Transition transitionState, DeferredAnimation sizeAnimation, DeferredAnimation offsetAnimation, EnterTransition enter, ExitTransition exit, Function0 enabled, GraphicsLayerSpec layerSpec) {
         this.transitionState = transitionState;
-        this.enterTransition = enterTransition;
-        this.exitTransition = exitTransition;
-        this.transitionData = transitionData;
-        this.enterExitData = enterExitData;
+        this.sizeAnimation = sizeAnimation;
+        this.offsetAnimation = offsetAnimation;
+        this.enter = enter;
+        this.exit = exit;
         this.isEnabled = enabled;
-        this.sizeData = sizeData;
+        this.layerSpec = layerSpec;
         // Starting at the sentinel makes the first enabled pass target the measured size until a
         // lookahead pass records one.
         this.lastSize = AnimationConstants.INVALID_SIZE;
         ConstraintsUtil.createConstraints(0, 0, 15);
-        this.opacityModifierSizeCallback = new NodeSpecLambda(this, 0);
+        this.sizeTransitionSpec = new NodeSpecLambda(this, 0);
         new NodeSpecLambda(this, 1);
     }
 
@@ -81,15 +81,15 @@ public final class AnimatedPlacementNode extends ModifierNode implements LayoutM
 
     public final Alignment resolveEffect() {
         if (!this.transitionState.getSegment().isTransitioningTo(EnterExitState.PreEnter, EnterExitState.Visible)) {
-            TransitionData state = this.enterExitData.data;
+            TransitionData state = this.exit.data;
         } else {
-            TransitionData state = this.enterExitData.data;
+            TransitionData state = this.exit.data;
         }
         return null;
     }
 
     @Override
-    public final MeasureResult measure(MeasureScope receiver, Measurable measurable, long j) {
+    public final MeasureResult measure(MeasureScope receiver, Measurable measurable, long constraints) {
         // When the transition is at rest, the alignment is cleared. Otherwise it is resolved once,
         // falls back to Alignments.DEFAULT, and stays fixed for the rest of the transition.
         if (this.transitionState.getCurrentState() == this.transitionState.targetState.getValue()) {
@@ -101,15 +101,15 @@ public final class AnimatedPlacementNode extends ModifierNode implements LayoutM
         boolean isLookingAhead = receiver.isLookingAhead();
         EmptyMap alignmentLines = EmptyMap.INSTANCE;
         if (isLookingAhead) {
-            Placeable measuredSize = measurable.measure(j);
-            long lookaheadSize = IntSizes.of(measuredSize.width, measuredSize.height);
+            Placeable placeable = measurable.measure(constraints);
+            long lookaheadSize = IntSizes.of(placeable.width, placeable.height);
             this.lastSize = lookaheadSize;
             // The packed size keeps the width in the high 32 bits and the height in the low 32:
             // width 100 and height 40 unpack as 100 by shifting and 40 by masking.
-            return receiver.layout((int) (lookaheadSize >> 32), (int) (lookaheadSize & 4294967295L), alignmentLines, new PlaceableAction(measuredSize, 2));
+            return receiver.layout((int) (lookaheadSize >> 32), (int) (lookaheadSize & 4294967295L), alignmentLines, new PlaceableAction(placeable, 2));
         }
         if ((Boolean) isEnabled.invoke()) {
-            GraphicsLayerSpec layerSpec = this.sizeData;
+            GraphicsLayerSpec layerSpec = this.layerSpec;
             DeferredAnimation enterAnimation = layerSpec.enterAnimation;
             DeferredAnimation exitAnimation = layerSpec.exitAnimation;
             Transition layerTransition = layerSpec.transition;
@@ -123,41 +123,41 @@ public final class AnimatedPlacementNode extends ModifierNode implements LayoutM
             State exitState = exitAnimation != null
                     ? exitAnimation.animate(new EnterExitLambda(enter, exit, 2), new EnterExitLambda(enter, exit, 3))
                     : null;
-            TransformOrigin transitionSideAlignment;
+            TransformOrigin transformOrigin;
             // Before entering, the enter scale's origin is preferred over the exit's; in any other
             // state, the exit's is preferred. The result is null when neither has a scale.
             if (layerTransition.getCurrentState() == EnterExitState.PreEnter) {
                 Scale enterScale = enterData.scale;
                 if (enterScale != null) {
-                    transitionSideAlignment = new TransformOrigin(enterScale.transformOrigin);
+                    transformOrigin = new TransformOrigin(enterScale.transformOrigin);
                 } else {
                     Scale exitScale = exit.data.scale;
                     if (exitScale != null) {
-                        transitionSideAlignment = new TransformOrigin(exitScale.transformOrigin);
+                        transformOrigin = new TransformOrigin(exitScale.transformOrigin);
                     } else {
-                        transitionSideAlignment = null;
+                        transformOrigin = null;
                     }
                 }
             } else {
                 Scale exitScale = exit.data.scale;
                 if (exitScale != null) {
-                    transitionSideAlignment = new TransformOrigin(exitScale.transformOrigin);
+                    transformOrigin = new TransformOrigin(exitScale.transformOrigin);
                 } else {
                     Scale enterScale = enterData.scale;
                     if (enterScale != null) {
-                        transitionSideAlignment = new TransformOrigin(enterScale.transformOrigin);
+                        transformOrigin = new TransformOrigin(enterScale.transformOrigin);
                     } else {
-                        transitionSideAlignment = null;
+                        transformOrigin = null;
                     }
                 }
             }
             State originState = originAnimation != null
-                    ? originAnimation.animate(TransitionSpecs.ORIGIN_SPEC, new LayerBlockLambda(transitionSideAlignment, enter, exit, 4))
+                    ? originAnimation.animate(TransitionSpecs.ORIGIN_SPEC, new LayerBlockLambda(transformOrigin, enter, exit, 4))
                     : null;
             // Bundles the enter, exit and origin states, any of which may be null, into the block
             // applied when the child is placed.
             LayerBlockLambda layerBlock = new LayerBlockLambda(enterState, exitState, originState, 3);
-            Placeable placeable = measurable.measure(j);
+            Placeable placeable = measurable.measure(constraints);
             long measuredSize = IntSizes.of(placeable.width, placeable.height);
             long targetSize;
             // The lookahead size is the target when one exists; otherwise the size just measured
@@ -167,20 +167,20 @@ public final class AnimatedPlacementNode extends ModifierNode implements LayoutM
             } else {
                 targetSize = measuredSize;
             }
-            DeferredAnimation sizeAnimation = this.enterTransition;
+            DeferredAnimation sizeAnimation = this.sizeAnimation;
             State animatedSize;
             if (sizeAnimation != null) {
                 TargetLambda sizeTarget = new TargetLambda(this, targetSize, 0);
-                // The field named enterTransition drives the size animation, and exitTransition
+                // The field named sizeAnimation drives the size animation, and offsetAnimation
                 // drives the offset animation below.
-                animatedSize = sizeAnimation.animate(this.opacityModifierSizeCallback, sizeTarget);
+                animatedSize = sizeAnimation.animate(this.sizeTransitionSpec, sizeTarget);
             } else {
                 animatedSize = null;
             }
             // The animated size, or the measured size when there is no size animation, is clamped
-            // to the constraints j and becomes the reported layout size.
-            long constrainedSize = ConstraintsUtil.constrain(j, animatedSize != null ? ((IntSize) animatedSize.getValue()).packedValue : measuredSize);
-            DeferredAnimation offsetAnimation = this.exitTransition;
+            // to the constraints and becomes the reported layout size.
+            long constrainedSize = ConstraintsUtil.constrain(constraints, animatedSize != null ? ((IntSize) animatedSize.getValue()).packedValue : measuredSize);
+            DeferredAnimation offsetAnimation = this.offsetAnimation;
             // With no offset animation the extra offset is 0.
             long offsetDelta = offsetAnimation != null
                     ? ((IntOffset) offsetAnimation.animate(TransitionSpecs.OFFSET_SPEC, new TargetLambda(this, targetSize, 1)).getValue()).packedValue
@@ -193,8 +193,8 @@ public final class AnimatedPlacementNode extends ModifierNode implements LayoutM
         }
         // With the animation disabled, the child keeps its measured size and receives no layer
         // block.
-        Placeable measurableContent = measurable.measure(j);
-        return receiver.layout(measurableContent.width, measurableContent.height, alignmentLines, new PlaceableAction(measurableContent, 3));
+        Placeable placeable = measurable.measure(constraints);
+        return receiver.layout(placeable.width, placeable.height, alignmentLines, new PlaceableAction(placeable, 3));
     }
 
 }

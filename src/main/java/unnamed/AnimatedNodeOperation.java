@@ -35,10 +35,10 @@ public final class AnimatedNodeOperation extends NodeOperation {
                 nodeRegistry.removeView(nodeTag);
                 break;
             case 3:
-                AnimatedNode node3 = (AnimatedNode) nodeRegistry.nodes.get(nodeTag);
+                AnimatedNode node = nodeRegistry.nodes.get(nodeTag);
                 // Type 3 only checks the node: a missing node passes silently, a node that is not
                 // a PropsAnimatedNode logs a warning, and nothing is changed.
-                if (node3 != null && !(node3 instanceof PropsAnimatedNode)) {
+                if (node != null && !(node instanceof PropsAnimatedNode)) {
                     Log2.warn("Animated node connected to view [?] should be of type PropsAnimatedNode");
                 }
                 break;

@@ -9,6 +9,9 @@
  */
 package unnamed;
 
+import java.util.Map;
+
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
 public final class AnimatedPlacementNode extends ModifierNode implements LayoutModifierNode {
@@ -99,7 +102,7 @@ public final class AnimatedPlacementNode extends ModifierNode implements LayoutM
             this.currentAlignment = resolvedEffect == null ? Alignments.DEFAULT : resolvedEffect;
         }
         boolean isLookingAhead = receiver.isLookingAhead();
-        EmptyMap alignmentLines = EmptyMap.INSTANCE;
+        Map alignmentLines = MapsKt.emptyMap();
         if (isLookingAhead) {
             Placeable placeable = measurable.measure(constraints);
             long lookaheadSize = IntSizes.of(placeable.width, placeable.height);

@@ -29,8 +29,8 @@ public final class Headers implements Iterable<Pair<? extends String, ? extends 
     public final String[] namesAndValues;
 
 
-    public Headers(String[] strArr) {
-        this.namesAndValues = strArr;
+    public Headers(String[] namesAndValues) {
+        this.namesAndValues = namesAndValues;
     }
 
     @Override
@@ -83,8 +83,7 @@ public final class Headers implements Iterable<Pair<? extends String, ? extends 
             sb.append(str);
             sb.append("\n");
         }
-        String sb2 = sb.toString();
-        return sb2;
+        return sb.toString();
     }
 
     public final boolean equals(Object obj) {

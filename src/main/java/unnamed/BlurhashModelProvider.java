@@ -54,7 +54,7 @@ public final class BlurhashModelProvider implements ModelProvider {
     public final int hashCode() {
         // Mixes the uri hash, multiplied by 31, with width through HashUtils and then adds
         // height's hash, so providers that are equal always hash alike.
-        return Integer.hashCode(height) + HashUtils.hashInt31m1(width, uri.hashCode() * 31, 31);
+        return Integer.hashCode(height) + HashUtils.hashStep(width, uri.hashCode() * 31, 31);
     }
 
     @Override

@@ -7,7 +7,7 @@ public final class HashUtils {
     private HashUtils() {
     }
 
-    public static int hashInt31m1(int value, int acc, int mult) {
+    public static int hashStep(int value, int acc, int mult) {
         return (acc + Integer.hashCode(value)) * mult;
     }
 }

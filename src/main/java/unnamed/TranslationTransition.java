@@ -24,16 +24,16 @@ public final class TranslationTransition extends AnimatorListenerAdapter impleme
     public float savedX;
     public float savedY;
 
-    public TranslationTransition(View mView, View view, float f, float f2) {
-        this.view = mView;
-        this.holder = view;
-        this.startX = f;
-        this.startY = f2;
+    public TranslationTransition(View view, View holder, float startX, float startY) {
+        this.view = view;
+        this.holder = holder;
+        this.startX = startX;
+        this.startY = startY;
         // Takes a position array left on the holder's tag and removes it from the tag, so this
         // listener owns the array until applyStartPosition stores it back.
-        this.position = (int[]) view.getTag(R.id.transition_position);
+        this.position = (int[]) holder.getTag(R.id.transition_position);
         if (this.position != null) {
-            view.setTag(R.id.transition_position, null);
+            holder.setTag(R.id.transition_position, null);
         }
     }
 
@@ -64,10 +64,10 @@ public final class TranslationTransition extends AnimatorListenerAdapter impleme
     }
 
     @Override
-    public void onAnimationEnd(Animator animator, boolean z) {
+    public void onAnimationEnd(Animator animator, boolean isReverse) {
         // Only a forward end resets the translation to the start values; a reversed end leaves it
         // as it is.
-        if (!z) {
+        if (!isReverse) {
             this.view.setTranslationX(this.startX);
             this.view.setTranslationY(this.startY);
         }

@@ -10,7 +10,7 @@ public abstract class ListJoiner {
     public static String join(String separator, List elements) {
         try {
             StringBuilder builder = new StringBuilder();
-            builder.append((CharSequence) "");
+            builder.append("");
             int count = elements.size();
             int index = 0;
             // The separator goes before every element except the first, so an empty list gives an
@@ -19,7 +19,7 @@ public abstract class ListJoiner {
                 Object element = elements.get(i);
                 index++;
                 if (index > 1) {
-                    builder.append((CharSequence) separator);
+                    builder.append(separator);
                 }
                 // CharSequences are appended as they are and Characters as a single char.
                 // Everything else, null included, goes through String.valueOf, so a null element
@@ -29,12 +29,11 @@ public abstract class ListJoiner {
                 } else if (element instanceof Character) {
                     builder.append(((Character) element).charValue());
                 } else {
-                    builder.append((CharSequence) String.valueOf(element));
+                    builder.append(String.valueOf(element));
                 }
             }
-            builder.append((CharSequence) "");
-            String result = builder.toString();
-            return result;
+            builder.append("");
+            return builder.toString();
         } catch (Throwable error) {
             // Any throwable, such as one from the list's get, reaches the caller unchanged rather
             // than wrapped.

@@ -23,20 +23,20 @@ public final class ZslOptionApplier extends CaptureOptionsApplier {
                 ImageCaptureSettings imageConfig = (ImageCaptureSettings) config;
                 SettingsOption option = ImageCaptureSettings.CAPTURE_MODE;
                 if (imageConfig.hasOption(option)) {
-                    int zslMode = ((Integer) imageConfig.getOption(option)).intValue();
+                    int captureMode = ((Integer) imageConfig.getOption(option)).intValue();
                     // Capture mode 0 enables ZSL, mode 1 disables it, and any other mode leaves
                     // the key unset.
-                    if (zslMode == 0) {
+                    if (captureMode == 0) {
                         CaptureRequest.Key key = CaptureRequest.CONTROL_ENABLE_ZSL;
                         key.getClass();
                         Boolean enabled = Boolean.TRUE;
                         options.put(CaptureRequestOptions.forKey(key), enabled);
                     } else {
-                        if (zslMode == 1) {
-                            CaptureRequest.Key key2 = CaptureRequest.CONTROL_ENABLE_ZSL;
-                            key2.getClass();
+                        if (captureMode == 1) {
+                            CaptureRequest.Key key = CaptureRequest.CONTROL_ENABLE_ZSL;
+                            key.getClass();
                             Boolean enabled = Boolean.FALSE;
-                            options.put(CaptureRequestOptions.forKey(key2), enabled);
+                            options.put(CaptureRequestOptions.forKey(key), enabled);
                         }
                     }
                 }

@@ -10,19 +10,19 @@ import com.facebook.react.bridge.Dynamic;
 import com.facebook.react.bridge.ReadableArray;
 
 public interface SvgViewManagerDelegate extends GeneratedManagerInterface {
-    void setClipPath(View view, String str);
+    void setClipPath(View view, String value);
 
     /**
      * Rules such as clip rule, fill rule, line cap and line join arrive as int codes, whose
      * meaning is fixed by the implementation.
      */
-    void setClipRule(View view, int i);
+    void setClipRule(View view, int value);
 
-    void setColor(View view, Integer num);
+    void setColor(View view, Integer value);
 
-    void setD(View view, String str);
+    void setD(View view, String value);
 
-    void setDisplay(View view, String str);
+    void setDisplay(View view, String value);
 
     /**
      * Fill, stroke, dash array and stroke width take a Dynamic because the bridge may send them as
@@ -30,48 +30,48 @@ public interface SvgViewManagerDelegate extends GeneratedManagerInterface {
      */
     void setFill(View view, Dynamic dynamic);
 
-    void setFillOpacity(View view, float f);
+    void setFillOpacity(View view, float value);
 
-    void setFillRule(View view, int i);
+    void setFillRule(View view, int value);
 
-    void setFilter(View view, String str);
+    void setFilter(View view, String value);
 
-    void setMarkerEnd(View view, String str);
+    void setMarkerEnd(View view, String value);
 
-    void setMarkerMid(View view, String str);
+    void setMarkerMid(View view, String value);
 
-    void setMarkerStart(View view, String str);
+    void setMarkerStart(View view, String value);
 
-    void setMask(View view, String str);
+    void setMask(View view, String value);
 
     /**
      * Matrix and propList arrive from the bridge as ReadableArray.
      */
     void setMatrix(View view, ReadableArray readableArray);
 
-    void setName(View view, String str);
+    void setName(View view, String value);
 
-    void setPointerEvents(View view, String str);
+    void setPointerEvents(View view, String value);
 
     void setPropList(View view, ReadableArray readableArray);
 
-    void setResponsible(View view, boolean z);
+    void setResponsible(View view, boolean value);
 
     void setStroke(View view, Dynamic dynamic);
 
     void setStrokeDasharray(View view, Dynamic dynamic);
 
-    void setStrokeDashoffset(View view, float f);
+    void setStrokeDashoffset(View view, float value);
 
-    void setStrokeLinecap(View view, int i);
+    void setStrokeLinecap(View view, int value);
 
-    void setStrokeLinejoin(View view, int i);
+    void setStrokeLinejoin(View view, int value);
 
-    void setStrokeMiterlimit(View view, float f);
+    void setStrokeMiterlimit(View view, float value);
 
-    void setStrokeOpacity(View view, float f);
+    void setStrokeOpacity(View view, float value);
 
     void setStrokeWidth(View view, Dynamic dynamic);
 
-    void setVectorEffect(View view, int i);
+    void setVectorEffect(View view, int value);
 }

@@ -10,7 +10,6 @@ public abstract class ListJoiner {
     public static String join(String separator, List elements) {
         try {
             StringBuilder builder = new StringBuilder();
-            builder.append("");
             int count = elements.size();
             int index = 0;
             // The separator goes before every element except the first, so an empty list gives an
@@ -24,7 +23,7 @@ public abstract class ListJoiner {
                 // CharSequences are appended as they are and Characters as a single char.
                 // Everything else, null included, goes through String.valueOf, so a null element
                 // becomes the text null.
-                if ((element != null) && (element instanceof CharSequence)) {
+                if (element instanceof CharSequence) {
                     builder.append((CharSequence) element);
                 } else if (element instanceof Character) {
                     builder.append(((Character) element).charValue());
@@ -32,7 +31,6 @@ public abstract class ListJoiner {
                     builder.append(String.valueOf(element));
                 }
             }
-            builder.append("");
             return builder.toString();
         } catch (Throwable error) {
             // Any throwable, such as one from the list's get, reaches the caller unchanged rather

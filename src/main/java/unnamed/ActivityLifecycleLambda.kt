@@ -20,12 +20,12 @@ internal suspend fun initializeActivity(
     }
 
     val launchOptions = host.composeLaunchOptions()
-    val delegate = oc6(host.plainActivity, host.reactHost, launchOptions)
+    val delegate = ReactDelegate(host.plainActivity, host.reactHost, launchOptions)
     // The wrapped delegate only exposes its inner React delegate through reflection
-    qb6::class.java.getDeclaredField("e").also { co ->
-        co.isAccessible = true
+    ReactActivityDelegate::class.java.getDeclaredField("e").also { field ->
+        field.isAccessible = true
         // Every later call through host.activityDelegate uses this newly built delegate.
-        co.set(host.activityDelegate, delegate)
+        field.set(host.activityDelegate, delegate)
     }
     // With no main component name, nothing is loaded, but the new delegate stays installed.
     if (host.activityDelegate.mainComponentName == null) return

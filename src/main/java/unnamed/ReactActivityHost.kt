@@ -16,7 +16,7 @@ class ReactActivityHost(val activity: Activity, val reactHost: ReactHost, mainCo
     val plainActivity: Activity
         get() = activity
     val createdSignal = CompletableDeferred<Unit>()
-    val activityDelegate = qb6(mainComponentName)
+    val activityDelegate = ReactActivityDelegate(mainComponentName)
     val lifecycleListeners = mutableListOf<ReactActivityLifecycleListener>()
     private var intent: Intent? = null
 

@@ -5,8 +5,8 @@
  */
 package unnamed
 
-class qb6(val mainComponentName: String?) {
-    private lateinit var e: oc6
+class ReactActivityDelegate(val mainComponentName: String?) {
+    private lateinit var e: ReactDelegate
 
     fun loadApp(appKey: String) = e.loadApp(appKey)
 

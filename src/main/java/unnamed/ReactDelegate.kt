@@ -8,7 +8,7 @@ import android.app.Activity
 import android.os.Bundle
 import com.facebook.react.ReactHost
 
-class oc6(
+class ReactDelegate(
     private val activity: Activity,
     private val reactHost: ReactHost,
     private val launchOptions: Bundle?,

@@ -15,8 +15,7 @@ import java.io.File
 
 enum class ImageRequestType { DEFAULT }
 
-@Suppress("ClassName")
-class img(val uri: String, val type: ImageRequestType, val format: String, val path: String)
+class ImageRequest(val uri: String, val type: ImageRequestType, val format: String, val path: String)
 
 fun convertImage(srcIsImage: Boolean, src: Either<Bitmap, Image>, context: Context): File {
     val bitmap = if (srcIsImage) {
@@ -35,7 +34,7 @@ fun convertImage(srcIsImage: Boolean, src: Either<Bitmap, Image>, context: Conte
     return writeBitmap(bitmap, Bitmap.CompressFormat.PNG, File.createTempFile("image", ".png", context.cacheDir))
 }
 
-fun imageRequestBuilderWrapper(context: Context, request: img): File? {
+fun runImageRequest(context: Context, request: ImageRequest): File? {
     val bitmap = context.contentResolver.openInputStream(Uri.parse(request.uri))
         ?.use { BitmapFactory.decodeStream(it) } ?: return null
     val format = if (request.format == "png") Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG
@@ -43,4 +42,4 @@ fun imageRequestBuilderWrapper(context: Context, request: img): File? {
 }
 
 private fun writeBitmap(bitmap: Bitmap, format: Bitmap.CompressFormat, file: File) =
-    file.also { f -> f.outputStream().use { bitmap.compress(format, 100, it) } }
+    file.also { it.outputStream().use { stream -> bitmap.compress(format, 100, stream) } }

@@ -1,6 +1,6 @@
 /*
  * Turns a Bitmap or Image source into a file on the IO dispatcher, then passes that file's URI,
- * the requested format and its path to img. The result goes through imageRequestBuilderWrapper,
+ * the requested format and its path to ImageRequest. The result goes through runImageRequest,
  * also on IO, and the resulting file is returned. The intermediate file is deleted afterwards only
  * when the source was an Image.
  */
@@ -31,7 +31,7 @@ class ImageTransferCoroutine(private val module: ImageTransferModule) {
             convertedImageFile = withContext(Dispatchers.IO) {
                 convertImage(srcIsImage, src, context)
             }
-            val request = img(
+            val request = ImageRequest(
                 convertedImageFile.toURI().toString(),
                 ImageRequestType.DEFAULT,
                 format,
@@ -39,7 +39,7 @@ class ImageTransferCoroutine(private val module: ImageTransferModule) {
             )
 
             return withContext(Dispatchers.IO) {
-                imageRequestBuilderWrapper(context, request)
+                runImageRequest(context, request)
             }
         } finally {
             // The converted file is only temporary when the source is an Image

@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.widget.EditText;
@@ -44,15 +45,13 @@ public final class TextRecordApplier implements Function1 {
                 Object[] objArr = (Object[]) obj;
                 int viewId = ((Number) objArr[0]).intValue();
                 final List paragraphs = (List) objArr[1];
-                final ComposerInputModule that = this.module;
-                final int input = viewId;
                 // The third argument to resolveInput is true only when at least one paragraph is
                 // present, so an empty list still reaches resolveInput, with false.
-                final boolean size = !paragraphs.isEmpty();
+                final boolean hasParagraphs = !paragraphs.isEmpty();
 
-                final ParagraphEditorState layoutAccessor3 = ComposerInputModule.resolveInput(that, input, size);
-                if (layoutAccessor3 != null) {
-                    final EditText editText = layoutAccessor3.editText;
+                final ParagraphEditorState paragraphHandle = ComposerInputModule.resolveInput(this.module, viewId, hasParagraphs);
+                if (paragraphHandle != null) {
+                    final EditText editText = paragraphHandle.editText;
                     List<ParagraphRecord> records = paragraphs;
 
                     ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(records, 10));
@@ -83,16 +82,16 @@ public final class TextRecordApplier implements Function1 {
                             decoration = new ParagraphDecoration(
                                     record.getMarker(),
                                     DensityUtils.toPixels(density, record.getMarkerX()),
-                                    StyleUtils.parseColor(-16777216, record.getMarkerColor()),
+                                    StyleUtils.parseColor(Color.BLACK, record.getMarkerColor()),
                                     StyleUtils.loadTypeface(record.getMarkerFont(), editText),
                                     TypedValue.applyDimension(
-                                            2, 16.0f, editText.getResources().getDisplayMetrics()),
+                                            TypedValue.COMPLEX_UNIT_SP, 16.0f, editText.getResources().getDisplayMetrics()),
                                     record.getQuoteBar(),
-                                    StyleUtils.parseColor(-16776961, record.getBarColor()),
+                                    StyleUtils.parseColor(Color.BLUE, record.getBarColor()),
                                     record.getCode(),
                                     DensityUtils.toPixels(density, record.getCodeLeft()),
-                                    StyleUtils.parseColor(-3355444, record.getCodeFill()),
-                                    StyleUtils.parseColor(-7829368, record.getCodeBorder()),
+                                    StyleUtils.parseColor(Color.LTGRAY, record.getCodeFill()),
+                                    StyleUtils.parseColor(Color.GRAY, record.getCodeBorder()),
                                     record.getExit());
                         }
 
@@ -109,16 +108,16 @@ public final class TextRecordApplier implements Function1 {
 
                     // The new list replaces the previous paragraphs entirely, so records absent
                     // from this call are dropped.
-                    layoutAccessor3.paragraphs = list;
+                    paragraphHandle.paragraphs = list;
 
-                    layoutAccessor3.refresh();
+                    paragraphHandle.refresh();
 
                     // When the handle asks for it, an ApplyParagraphTask is queued on the
                     // EditText. Pending state is cleared straight after queuing, before the task
                     // runs.
-                    if (layoutAccessor3.shouldPost()) {
-                        editText.post(new ApplyParagraphTask(layoutAccessor3, 0));
-                        layoutAccessor3.clearPending();
+                    if (paragraphHandle.shouldPost()) {
+                        editText.post(new ApplyParagraphTask(paragraphHandle, 0));
+                        paragraphHandle.clearPending();
                     }
                 }
                 return Unit.INSTANCE;
@@ -127,33 +126,31 @@ public final class TextRecordApplier implements Function1 {
                 int viewId2 = ((Number) objArr2[0]).intValue();
                 // A null TypingRecord is allowed and means the typing style is removed.
                 final TypingRecord record = (TypingRecord) objArr2[1];
-                ComposerInputModule that2 = this.module;
                 boolean has = record != null;
 
-                int n2 = viewId2;
-                final ParagraphEditorState layoutAccessor1 = ComposerInputModule.resolveInput(that2, n2, has);
-                if (layoutAccessor1 != null) {
+                final ParagraphEditorState typingHandle = ComposerInputModule.resolveInput(this.module, viewId2, has);
+                if (typingHandle != null) {
                     // Clearing fontStyle and refreshing leaves the input with no typing style.
                     if (record == null) {
-                        layoutAccessor1.fontStyle = null;
-                        layoutAccessor1.refresh();
+                        typingHandle.fontStyle = null;
+                        typingHandle.refresh();
                     } else {
-                        final EditText editText2 = layoutAccessor1.editText;
-                        Typeface tf = StyleUtils.loadTypeface(record.getFontFamily(), editText2);
+                        final EditText editText = typingHandle.editText;
+                        Typeface tf = StyleUtils.loadTypeface(record.getFontFamily(), editText);
                         // fontSize is converted to pixels with unit code 2 and the display
                         // metrics, the same conversion used for the paragraph marker size.
-                        float size2 = TypedValue.applyDimension(
-                                2, (float) record.getFontSize(), editText2.getResources().getDisplayMetrics());
+                        float fontSize = TypedValue.applyDimension(
+                                TypedValue.COMPLEX_UNIT_SP, (float) record.getFontSize(), editText.getResources().getDisplayMetrics());
                         String color = record.getColor();
                         // The EditText's current text colour serves as parseColor's default
                         // colour, where the paragraph branch passes fixed defaults.
-                        int clr = editText2.getCurrentTextColor();
-                        TextStyle style = new TextStyle(tf, size2,
-                                StyleUtils.parseColor(clr, color),
+                        int currentColor = editText.getCurrentTextColor();
+                        TextStyle style = new TextStyle(tf, fontSize,
+                                StyleUtils.parseColor(currentColor, color),
                                 record.getUnderline(),
                                 record.getStrike());
-                        layoutAccessor1.fontStyle = style;
-                        layoutAccessor1.refresh();
+                        typingHandle.fontStyle = style;
+                        typingHandle.refresh();
                     }
                 }
                 return Unit.INSTANCE;

@@ -47,7 +47,7 @@ public final class BulletMarginSpan implements LeadingMarginSpan, LineBackground
     if (decoration == null) return;
 
     int bulletX = decoration.bulletEnd;
-    int fontColor = decoration.bulletColor;
+    int bulletColor = decoration.bulletColor;
     String bullet = decoration.bullet;
 
     if (!(text instanceof Spanned)) return;
@@ -57,8 +57,8 @@ public final class BulletMarginSpan implements LeadingMarginSpan, LineBackground
     // The first line of the span is pushed down by the paragraph's top inset
     float lineTop = start == spanned.getSpanStart(this) ? top + style.topInset : top;
 
-    boolean hasBackground = decoration.hasBar;
-    if (hasBackground) {
+    boolean hasBar = decoration.hasBar;
+    if (hasBar) {
       this.paint.setStyle(Paint.Style.FILL);
       this.paint.setColor(decoration.barColor);
       float left = x;
@@ -73,13 +73,13 @@ public final class BulletMarginSpan implements LeadingMarginSpan, LineBackground
 
     if (bullet.equals("disc")) {
       this.paint.setStyle(Paint.Style.FILL);
-      this.paint.setColor(fontColor);
+      this.paint.setColor(bulletColor);
       // Disc positions scale with unit: for unit 2 the dot has radius 5 and is centered 29.34 left
       // of bulletEnd and 24.66 below lineTop.
       canvas.drawCircle(bulletX - 14.67f * unit, 12.33f * unit + lineTop, unit * 2.5f, this.paint);
     } else {
       TextPaint font = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-      font.setColor(fontColor);
+      font.setColor(bulletColor);
       font.setTextSize(decoration.textSize);
       Typeface typeface = decoration.typeface;
       if (typeface != null) {
@@ -118,7 +118,7 @@ public final class BulletMarginSpan implements LeadingMarginSpan, LineBackground
     boolean rounded = first && (flags & 1) != 0;
     boolean roundedBottom = last && (flags & 2) != 0;
 
-    float inset = 3f * unit;
+    float extension = 3f * unit;
     float borderRadius = 8f * unit;
 
     // Rounded ends extend the box by 3 * unit above the first line or below the last. The radii
@@ -126,8 +126,8 @@ public final class BulletMarginSpan implements LeadingMarginSpan, LineBackground
     // unit 2 gives radius 16 and a 6-pixel extension.
     float l = left + decoration.inset;
     float r = right;
-    float t = (first ? top + style.topInset : top) - (rounded ? inset : 0f);
-    float b = bottom + (roundedBottom ? inset : 0f);
+    float t = (first ? top + style.topInset : top) - (rounded ? extension : 0f);
+    float b = bottom + (roundedBottom ? extension : 0f);
 
     float[] radii = {
       rounded ? borderRadius : 0f,

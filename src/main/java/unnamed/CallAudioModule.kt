@@ -320,10 +320,10 @@ class CallAudioModule : Module() {
 
         return mapOf(
             "inputs" to inputs.map { d ->
-                val dk = deviceTypeName(d.type)
+                val inputKind = deviceTypeName(d.type)
                 // Only Bluetooth and USB inputs carry a product name, and ids are sent as strings.
-                val dn = if (dk == "bluetooth" || dk == "usb") (d.productName?.toString() ?: "") else ""
-                mapOf("id" to d.id.toString(), "kind" to dk, "name" to dn)
+                val inputName = if (inputKind == "bluetooth" || inputKind == "usb") (d.productName?.toString() ?: "") else ""
+                mapOf("id" to d.id.toString(), "kind" to inputKind, "name" to inputName)
             },
             "inputId" to effectiveId?.toString(),
             "output" to mapOf(

@@ -39,8 +39,8 @@ class ModuleDefinition private constructor() {
 
     companion object {
         operator fun invoke(block: ModuleDefinition.() -> Unit): ModuleDefinitionData {
-            val d = ModuleDefinition().apply(block)
-            return ModuleDefinitionData(d.name, d.events, d.functions, d.onDestroy)
+            val definition = ModuleDefinition().apply(block)
+            return ModuleDefinitionData(definition.name, definition.events, definition.functions, definition.onDestroy)
         }
     }
 }

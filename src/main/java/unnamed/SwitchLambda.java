@@ -133,25 +133,25 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 }
                 // The width is capped at half the smaller side, rounded up: for a 100 x 40 size
                 // the cap is ceil(20) = 20, so width 3 stays 3 while width 30 becomes 20.
-                final float iconRadius = Math.min(
+                final float strokeWidth = Math.min(
                     scaledRadius,
                     (float) Math.ceil(SizeMath.minDimension(onDraw.params.size()) / 2f)
                 );
 
                 // Half the width insets a centered stroke so it lies inside the bounds: width 3 on
                 // 100 x 40 gives center (1.5, 1.5) and size (97, 37).
-                float iconRadiusVec_ = iconRadius / 2.0f;
-                final long iconCenter = OffsetMath.of(iconRadiusVec_, iconRadiusVec_);
-                final long iconSize = SizeMaker.of(
-                    SizeMath.width(onDraw.params.size()) - iconRadius,
-                    SizeMath.height(onDraw.params.size()) - iconRadius
+                float halfStroke = strokeWidth / 2.0f;
+                final long strokeOffset = OffsetMath.of(halfStroke, halfStroke);
+                final long strokeSize = SizeMaker.of(
+                    SizeMath.width(onDraw.params.size()) - strokeWidth,
+                    SizeMath.height(onDraw.params.size()) - strokeWidth
                 );
 
                 boolean isIconRadiusFull = false;
                 // When twice the width exceeds the smaller side, the border covers the whole shape
                 // and is filled instead of stroked. This needs the cap, e.g. side 5 gives
                 // ceil(2.5) = 3 and 6 > 5, while side 40 gives 40, which is not greater than 40.
-                if (2 * iconRadius > SizeMath.minDimension(onDraw.params.size())) {
+                if (2 * strokeWidth > SizeMath.minDimension(onDraw.params.size())) {
                     isIconRadiusFull = true;
                 }
 
@@ -332,10 +332,10 @@ public final class SwitchLambda extends Lambda implements Function1 {
 
                         try {
                             {
-                                // The outline is stroked with width 2 * iconRadius; a stroke is
-                                // centered on the path, so it reaches iconRadius on each side of
+                                // The outline is stroked with width 2 * strokeWidth; a stroke is
+                                // centered on the path, so it reaches strokeWidth on each side of
                                 // the outline.
-                                final StrokeSpec roundRectOutlineStroke = new StrokeSpec(2 * iconRadius, 0f, 0, 0, 30);
+                                final StrokeSpec roundRectOutlineStroke = new StrokeSpec(2 * strokeWidth, 0f, 0, 0, 30);
 
                                 DrawingScope.drawPathDefaults(outerDrawScope, roundRectPath, colorFilter, 0f, roundRectOutlineStroke, 52);
                             }
@@ -392,13 +392,13 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     RoundedBox rrect = ((RoundedOutline) outline).rect;
 
                     // A rounded rectangle that passes RoundRectChecks.isSimple is drawn with the
-                    // top-left radius alone and a stroke of width iconRadius; other rounded
+                    // top-left radius alone and a stroke of width strokeWidth; other rounded
                     // rectangles go through an explicit path.
                     if (RoundRectChecks.isSimple(rrect)) {
                         final long rrectRadius = rrect.topLeftRadius;
-                        final StrokeSpec rrectStroke = new StrokeSpec(iconRadius, 0f, 0, 0, 30);
+                        final StrokeSpec rrectStroke = new StrokeSpec(strokeWidth, 0f, 0, 0, 30);
 
-                        return onDraw.drawWith(new RoundRectBorderDraw(isIconRadiusFull, colorFilter, rrectRadius, iconRadiusVec_, iconRadius, iconCenter, iconSize, rrectStroke));
+                        return onDraw.drawWith(new RoundRectBorderDraw(isIconRadiusFull, colorFilter, rrectRadius, halfStroke, strokeWidth, strokeOffset, strokeSize, rrectStroke));
                     } else {
                         // Non-simple rounded rectangles reuse the cached path, which is reset and
                         // refilled with the outer rounded rectangle on each call.
@@ -418,22 +418,22 @@ public final class SwitchLambda extends Lambda implements Function1 {
 
                         // Unless the border covers the whole shape, an inner rounded rectangle is
                         // combined with the outer path using operation 0. It is inset by
-                        // iconRadius on every side with each corner radius shrunk by iconRadius,
-                        // e.g. width 100 and iconRadius 3 give inner left 3 and right 97.
+                        // strokeWidth on every side with each corner radius shrunk by strokeWidth,
+                        // e.g. width 100 and strokeWidth 3 give inner left 3 and right 97.
                         if (!isIconRadiusFull) {
                             PathWrapper innerRRectPath = PathFactory.newPath();
 
-                            float rrInnerRight = rrect.width() - iconRadius;
-                            float rrInnerBottom = rrect.height() - iconRadius;
+                            float rrInnerRight = rrect.width() - strokeWidth;
+                            float rrInnerBottom = rrect.height() - strokeWidth;
 
-                            long rrectTopLeftRadius = CornerRadii.shrink(rrect.topLeftRadius, iconRadius);
-                            long rrectTopRightRadius = CornerRadii.shrink(rrect.topRightRadius, iconRadius);
-                            long rrectBottomLeftRadius = CornerRadii.shrink(rrect.bottomLeftRadius, iconRadius);
-                            long rrectBottomRightRadius = CornerRadii.shrink(rrect.bottomRightRadius, iconRadius);
+                            long rrectTopLeftRadius = CornerRadii.shrink(rrect.topLeftRadius, strokeWidth);
+                            long rrectTopRightRadius = CornerRadii.shrink(rrect.topRightRadius, strokeWidth);
+                            long rrectBottomLeftRadius = CornerRadii.shrink(rrect.bottomLeftRadius, strokeWidth);
+                            long rrectBottomRightRadius = CornerRadii.shrink(rrect.bottomRightRadius, strokeWidth);
 
                             ShapePath.addRoundRect(innerRRectPath, new RoundedBox(
-                                    iconRadius,
-                                    iconRadius,
+                                    strokeWidth,
+                                    strokeWidth,
                                     rrInnerRight,
                                     rrInnerBottom,
                                     rrectTopLeftRadius,
@@ -451,25 +451,25 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 } else if (outline instanceof RectOutline) {
                     ColorBrush colorFilter = target_4.brush;
                     // A plain rectangle is filled over the whole size when the border covers it.
-                    // Otherwise it is stroked with width iconRadius and offset by half that width,
+                    // Otherwise it is stroked with width strokeWidth and offset by half that width,
                     // so width 3 starts at (1.5, 1.5) and its stroke spans 0 to 3 from each edge.
                     long borderOverlayOffset = 0;
                     if (!isIconRadiusFull) {
-                        borderOverlayOffset = iconCenter;
+                        borderOverlayOffset = strokeOffset;
                     }
 
                     final long borderOverlaySize;
                     if (isIconRadiusFull) {
                         borderOverlaySize = onDraw.params.size();
                     } else {
-                        borderOverlaySize = iconSize;
+                        borderOverlaySize = strokeSize;
                     }
 
                     PaintStyleSpec borderOverlayStyle;
                     if (isIconRadiusFull) {
                         borderOverlayStyle = FillStyles.fill;
                     } else {
-                        borderOverlayStyle = new StrokeSpec(iconRadius, 0f, 0, 0, 30);
+                        borderOverlayStyle = new StrokeSpec(strokeWidth, 0f, 0, 0, 30);
                     }
 
                     return onDraw.drawWith(new RectBorderDraw(colorFilter, borderOverlayOffset, borderOverlaySize, borderOverlayStyle, 0));

@@ -162,13 +162,13 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 if (outline instanceof PathOutline) {
                     ColorBrush colorFilter = target_4.brush;
 
-                    final PathOutline roundRect = (PathOutline) outline;
-                    ShapePath roundRectPath = roundRect.path;
+                    final PathOutline pathOutline = (PathOutline) outline;
+                    ShapePath outlinePath = pathOutline.path;
 
                     // A full-coverage border fills the generic path directly with mode 6 and skips
                     // the bitmap cache.
                     if (isIconRadiusFull) {
-                        return onDraw.drawWith(new MergedDrawLambda(roundRect, 6, colorFilter));
+                        return onDraw.drawWith(new MergedDrawLambda(pathOutline, 6, colorFilter));
                     } else {
                         BlendColorFilter colorFilterArgb = null;
                         int bitmapConfig = 0;
@@ -188,9 +188,9 @@ public final class SwitchLambda extends Lambda implements Function1 {
                             bitmapConfig = 1;
                         }
 
-                        final float rrLeft, rrTop, rrRight, rrBottom;
+                        final float boundsLeft, boundsTop, boundsRight, boundsBottom;
                         {
-                            PathWrapper rect_ = (PathWrapper) roundRectPath;
+                            PathWrapper rect_ = (PathWrapper) outlinePath;
                             // The RectF is allocated once per PathWrapper and reused for every
                             // bounds query.
                             if (rect_.tmpBounds == null) {
@@ -201,13 +201,13 @@ public final class SwitchLambda extends Lambda implements Function1 {
                             rect.getClass();
 
                             rect_.internalPath.computeBounds(rect, true);
-                            rrLeft = rect.left;
-                            rrTop = rect.top;
-                            rrRight = rect.right;
-                            rrBottom = rect.bottom;
+                            boundsLeft = rect.left;
+                            boundsTop = rect.top;
+                            boundsRight = rect.right;
+                            boundsBottom = rect.bottom;
                         }
 
-                        final FloatRect snappedBounds = new FloatRect(rrLeft, rrTop, rrRight, rrBottom);
+                        final FloatRect snappedBounds = new FloatRect(boundsLeft, boundsTop, boundsRight, boundsBottom);
 
                         // The BorderBuffers cache is created lazily on the node and keeps its
                         // path, bitmap, canvas and draw scope across calls.
@@ -227,7 +227,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                         // combined with the outline path using operation 0.
                         emptyPath.reset();
                         ShapePath.addRect(emptyPath, snappedBounds);
-                        emptyPath.combine(emptyPath, roundRectPath, 0);
+                        emptyPath.combine(emptyPath, outlinePath, 0);
 
                         final ValueRef imageBitmap = new ValueRef(0);
 
@@ -325,8 +325,8 @@ public final class SwitchLambda extends Lambda implements Function1 {
                         // Translating by the negated bounds origin moves the top-left of the path
                         // bounds to the bitmap origin, e.g. bounds starting at (4, 6) are drawn
                         // from (0, 0); the finally block reverses it.
-                        boundsNegLeft = -rrLeft;
-                        boundsNegTop = -rrTop;
+                        boundsNegLeft = -boundsLeft;
+                        boundsNegTop = -boundsTop;
 
                         ((TransformOps) outerOuterDrawScope.transform).translate(boundsNegLeft, boundsNegTop);
 
@@ -335,9 +335,9 @@ public final class SwitchLambda extends Lambda implements Function1 {
                                 // The outline is stroked with width 2 * strokeWidth; a stroke is
                                 // centered on the path, so it reaches strokeWidth on each side of
                                 // the outline.
-                                final StrokeSpec roundRectOutlineStroke = new StrokeSpec(2 * strokeWidth, 0f, 0, 0, 30);
+                                final StrokeSpec outlineStroke = new StrokeSpec(2 * strokeWidth, 0f, 0, 0, 30);
 
-                                DrawingScope.drawPathDefaults(outerDrawScope, roundRectPath, colorFilter, 0f, roundRectOutlineStroke, 52);
+                                DrawingScope.drawPathDefaults(outerDrawScope, outlinePath, colorFilter, 0f, outlineStroke, 52);
                             }
 
                             // Scaling about the center grows the drawing by one pixel in each

@@ -70,21 +70,21 @@ public final class SwitchLambda extends Lambda implements Function1 {
     public Object invoke(Object maybe_value) {
         switch (this.kind) {
         	case 0: {
-                LineOwner value_ = (LineOwner) maybe_value;
-                LineCollector target_ = (LineCollector) this.target;
+                LineOwner child = (LineOwner) maybe_value;
+                LineCollector collector = (LineCollector) this.target;
 
                 // Unplaced children contribute nothing. For a placed child with dirty lines,
                 // layoutChildren runs first so lineMap is current before its entries are copied,
                 // each attributed to the child's inner node.
-                if (value_.isPlaced()) {
-                    if (value_.lines().dirty) {
-                        value_.layoutChildren();
+                if (child.isPlaced()) {
+                    if (child.lines().dirty) {
+                        child.layoutChildren();
                     }
-                    for (Map.Entry entry : (Set<Map.Entry>) value_.lines().lineMap.entrySet()) {
-                        LineCollector.addLine(target_, (LineKey) entry.getKey(), ((Number) entry.getValue()).intValue(), value_.innerNode());
+                    for (Map.Entry entry : (Set<Map.Entry>) child.lines().lineMap.entrySet()) {
+                        LineCollector.addLine(collector, (LineKey) entry.getKey(), ((Number) entry.getValue()).intValue(), child.innerNode());
                     }
                     // Walk up from the child's inner node to the owner's inner node
-                    ChainNode node = value_.innerNode().parent;
+                    ChainNode node = child.innerNode().parent;
                     // The getClass calls act as null checks: if the walk reaches a null parent
                     // before the owner's inner node, a NullPointerException is thrown instead of
                     // the loop continuing.
@@ -92,9 +92,9 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     // Every intermediate node between the child and the owner adds its own lines
                     // at positions from positionOf, so lines on wrapping nodes are collected too;
                     // the owner's inner node itself is excluded.
-                    while (!node.equals(target_.owner.innerNode())) {
-                        for (LineKey key : (Set<LineKey>) target_.linesOf(node).keySet()) {
-                            LineCollector.addLine(target_, key, target_.positionOf(node, key), node);
+                    while (!node.equals(collector.owner.innerNode())) {
+                        for (LineKey key : (Set<LineKey>) collector.linesOf(node).keySet()) {
+                            LineCollector.addLine(collector, key, collector.positionOf(node, key), node);
                         }
                         node = node.parent;
                         node.getClass();

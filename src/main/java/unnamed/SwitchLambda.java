@@ -105,17 +105,17 @@ public final class SwitchLambda extends Lambda implements Function1 {
             }
         	case 1:
                 Configuration config = (Configuration) maybe_value;
-                ValueHolder target_2 = (ValueHolder) this.target;
+                ValueHolder holder = (ValueHolder) this.target;
                 // A copy is stored, so later changes to the passed Configuration object do not
                 // alter the held value.
-                target_2.setValue(new Configuration(config));
+                holder.setValue(new Configuration(config));
                 return Unit.INSTANCE;
         	case 2:
                 // The CacheScope argument is not read; the result is a kind-0 draw lambda bound to
                 // the owner.
-                CacheScope target_1 = (CacheScope) maybe_value;
-                CacheOwner target_3 = (CacheOwner) this.target;
-                return new ScopeDrawLambda(0, target_3);
+                CacheScope cacheScope = (CacheScope) maybe_value;
+                CacheOwner owner = (CacheOwner) this.target;
+                return new ScopeDrawLambda(0, owner);
         	case 3: {
                 DrawCacheScope onDraw = (DrawCacheScope) maybe_value;
 
@@ -482,36 +482,36 @@ public final class SwitchLambda extends Lambda implements Function1 {
         	case 4:
                 // The packed value is not read; the tap callback runs only while enabled.
                 long ___ = ((PackedValue) maybe_value).packed;
-                TapHandler target_6 = (TapHandler) this.target;
+                TapHandler tapHandler = (TapHandler) this.target;
 
-                if (target_6.enabled) {
-                    target_6.onTap.invoke();
+                if (tapHandler.enabled) {
+                    tapHandler.onTap.invoke();
                 }
                 return Unit.INSTANCE;
 
         	case 5:
                 Throwable throwable = (Throwable) maybe_value;
 
-                CancellationSignal signal_1 = (CancellationSignal) this.target;
+                CancellationSignal signal = (CancellationSignal) this.target;
 
                 // Only a non-null throwable cancels the signal; a null argument leaves it
                 // untouched.
                 if (throwable != null) {
-                    signal_1.cancel();
+                    signal.cancel();
                 }
                 return Unit.INSTANCE;
 
         	case 6:
-                Throwable throwable_2 = (Throwable) maybe_value;
-                JobOwner target_7 = (JobOwner) this.target;
+                Throwable failure = (Throwable) maybe_value;
+                JobOwner job = (JobOwner) this.target;
 
-                Lazy resourceRef = target_7.lazyResource;
+                Lazy resourceRef = job.lazyResource;
 
                 // A failure completes the result with a FailedResult, and a null throwable leaves
                 // it as is. In both cases the lazy resource is closed, but only if it was
                 // initialized.
-                if (throwable_2 != null) {
-                    target_7.result.complete(new FailedResult(throwable_2));
+                if (failure != null) {
+                    job.result.complete(new FailedResult(failure));
                 }
 
                 if (resourceRef.isInitialized()) {
@@ -523,11 +523,11 @@ public final class SwitchLambda extends Lambda implements Function1 {
 
         	case 7:
                 IOException __ = (IOException) maybe_value;
-                StreamState target_8 = (StreamState) this.target;
+                StreamState stream = (StreamState) this.target;
                 byte[] emptyBytes = ByteArrays.empty;
 
                 // Any IOException, whatever its content, marks the stream state as failed.
-                target_8.failed = true;
+                stream.failed = true;
                 return Unit.INSTANCE;
 
         	case 8:
@@ -539,8 +539,8 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 if (!node.isAttached) {
                     result = DescendantAction.SkipSubtreeAndContinueTraversal;
                 } else {
-                    Ref.ObjectRef target_9 = (Ref.ObjectRef) this.target;
-                    target_9.element = node;
+                    Ref.ObjectRef nodeRef = (Ref.ObjectRef) this.target;
+                    nodeRef.element = node;
                     result = DescendantAction.ContinueTraversal;
                 }
                 return result;
@@ -576,15 +576,15 @@ public final class SwitchLambda extends Lambda implements Function1 {
 			case 11: {
                 DrawingScope thisInvoke = (DrawingScope) maybe_value;
 
-                DrawLayer node_10 = (DrawLayer) this.target;
+                DrawLayer layer = (DrawLayer) this.target;
 
-                final ShapePath clipPath = node_10.clipPath;
+                final ShapePath clipPath = layer.clipPath;
                 // The path clip applies only when clipping is on, path clipping is selected and a
                 // clip path exists; otherwise the draw block runs without any clip.
-                if (!node_10.clip || !node_10.usesPathClip || clipPath == null) {
-                    node_10.drawBlock.invoke(thisInvoke);
+                if (!layer.clip || !layer.usesPathClip || clipPath == null) {
+                    layer.drawBlock.invoke(thisInvoke);
                 } else {
-                    Function1 block = node_10.drawBlock;
+                    Function1 block = layer.drawBlock;
 
                     DrawState drawScope = thisInvoke.getDrawContext();
                     long size_ = drawScope.getSize();
@@ -606,15 +606,13 @@ public final class SwitchLambda extends Lambda implements Function1 {
             }
             case 12: {
                 DrawingScope thisInvoke_ = (DrawingScope) maybe_value;
-                LayerPainter this_13 = (LayerPainter) this.target;
+                LayerPainter painter = (LayerPainter) this.target;
 
                 final DrawCanvas canvas = thisInvoke_.getDrawContext().getCanvas();
 
                 Function2 onPaintWithChildren;
                 {
-                    LayerPainter arc = this_13;
-
-                    onPaintWithChildren = arc.onDrawLayer;
+                    onPaintWithChildren = painter.onDrawLayer;
                 }
 
                 // When onDrawLayer is set, it receives the current canvas and the draw context's
@@ -755,7 +753,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 22: {
                 ValueChangeEvent listener = (ValueChangeEvent) maybe_value;
-                ChangeCallback callback_2 = (ChangeCallback) this.target;
+                ChangeCallback changeCallback = (ChangeCallback) this.target;
 
                 {
                     // The callback receives the current state value and the payload's value, both
@@ -763,7 +761,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     Object state_ = listener.state.getValue();
                     Sentinel sentinel = Sentinels.none;
 
-                    callback_2.invoke(state_, ((TargetValue) listener.payload).value);
+                    changeCallback.invoke(state_, ((TargetValue) listener.payload).value);
                 }
 
                 return Unit.INSTANCE;

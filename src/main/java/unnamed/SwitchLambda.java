@@ -180,7 +180,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                             colorFilterArgb = new BlendColorFilter(
                                 colorFilter.color,
                                 5,
-                                Build.VERSION.SDK_INT >= 29
+                                Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                                     ? ModernColorFilters.instance.create(colorFilter.color, 5)
                                     : new PorterDuffColorFilter(ColorConversions.toArgb(colorFilter.color), BlendModeMapper.toPorterDuffMode(5))
                             );

@@ -93,7 +93,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     // at positions from positionOf, so lines on wrapping nodes are collected too;
                     // the owner's inner node itself is excluded.
                     while (!node.equals(collector.owner.innerNode())) {
-                        for (LineKey key : (Set<LineKey>) collector.linesOf(node).keySet()) {
+                        for (LineKey key : collector.linesOf(node).keySet()) {
                             LineCollector.addLine(collector, key, collector.positionOf(node, key), node);
                         }
                         node = node.parent;
@@ -618,7 +618,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 // When onDrawLayer is set, it receives the current canvas and the draw context's
                 // layer; when it is null, nothing is drawn.
                 if (onPaintWithChildren != null) {
-                    onPaintWithChildren.invoke(canvas, (DrawLayer) thisInvoke_.getDrawContext().layer);
+                    onPaintWithChildren.invoke(canvas, thisInvoke_.getDrawContext().layer);
                 }
 
                 return Unit.INSTANCE;

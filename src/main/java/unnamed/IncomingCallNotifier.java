@@ -44,9 +44,9 @@ public final class IncomingCallNotifier {
         this.context = context;
     }
 
-    public final void showCallNotification(Notification notification, RemoteMessage data) {
+    public final void showCallNotification(Notification notification, RemoteMessage remoteMessage) {
         notification.getClass();
-        Map payload = data.getData();
+        Map payload = remoteMessage.getData();
         payload.getClass();
         String requestId = notification.getNotificationRequest().getIdentifier();
         // The payload is cast to ArrayMap, so any other Map type fails here with a
@@ -98,7 +98,7 @@ public final class IncomingCallNotifier {
             // differ only in action id. The accept label defaults to Accept.
             PendingIntent answer = companion.createNotificationResponseIntent(context, notification,
                     new NotificationAction("syncra.call.accept", answerLabel, true));
-            PendingIntent pendingIntent = companion.createNotificationResponseIntent(context, notification,
+            PendingIntent tapIntent = companion.createNotificationResponseIntent(context, notification,
                     new NotificationAction("expo.modules.notifications.actions.DEFAULT", null, true));
             // The decline broadcast carries the tag, decline URL, caller and optional
             // declineFailed text for the receiver.
@@ -138,16 +138,16 @@ public final class IncomingCallNotifier {
             builder.contentText = NotificationBuilder.limitCharSequenceLength((CharSequence) values.get("message"));
             Objects.requireNonNull(decline, "declineIntent is required");
             Objects.requireNonNull(answer, "answerIntent is required");
-            IncomingCallStyle personExtender = new IncomingCallStyle();
+            IncomingCallStyle callStyle = new IncomingCallStyle();
             // The style gets the person and the answer and decline intents but no hang-up intent,
             // and the same person is also added to the builder's people.
             if (!TextUtils.isEmpty(caller)) {
-                personExtender.callType = 1;
-                personExtender.person = person;
-                personExtender.answerIntent = answer;
-                personExtender.declineIntent = decline;
-                personExtender.hangUpIntent = null;
-                builder.setStyle(personExtender);
+                callStyle.callType = 1;
+                callStyle.person = person;
+                callStyle.answerIntent = answer;
+                callStyle.declineIntent = decline;
+                callStyle.hangUpIntent = null;
+                builder.setStyle(callStyle);
                 builder.people.add(person);
                 builder.category = "call";
                 builder.priority = 2;
@@ -155,7 +155,7 @@ public final class IncomingCallNotifier {
                 builder.setFlag(2, true);
                 builder.setFlag(16, false);
                 builder.setFlag(8, false);
-                builder.contentIntent = pendingIntent;
+                builder.contentIntent = tapIntent;
                 // The activity uses the same request code as the decline broadcast; activity and
                 // broadcast PendingIntents are kept apart, so they don't clash.
                 int requestCode = requestId.hashCode();
@@ -209,9 +209,9 @@ public final class IncomingCallNotifier {
                 // extras recognise this card.
                 byte[] request = MessageNotifier.serializeRequest(notification);
                 if (request != null) {
-                    Bundle b = new Bundle();
-                    b.putByteArray("expo.notification_request", request);
-                    builder.addExtras(b);
+                    Bundle extras = new Bundle();
+                    extras.putByteArray("expo.notification_request", request);
+                    builder.addExtras(extras);
                 }
                 Bundle marker = new Bundle();
                 marker.putBoolean("ru.zalbelia.pushstyle.callCard", true);

@@ -83,7 +83,7 @@ class CallForegroundService : Service() {
     try {
       val nm = getSystemService(NotificationManager::class.java)
 
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         ChannelSupport.requireSupport()
         val channel: NotificationChannel = NotificationFactory.createChannel(intent.getStringExtra("channelName"))
         NotificationFactory.configure(channel)
@@ -93,8 +93,8 @@ class CallForegroundService : Service() {
 
       // Throws if the package has no launch activity; that lands in the catch below and ends the
       // call with an error.
-      val context = requireNotNull(packageManager.getLaunchIntentForPackage(packageName))
-      val notificationIntent = context
+      val launchIntent = requireNotNull(packageManager.getLaunchIntentForPackage(packageName))
+      val notificationIntent = launchIntent
         .setAction("ru.zalbelia.call.OPEN")
         .putExtra("syncraCallOwner", owner)
         .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -105,7 +105,7 @@ class CallForegroundService : Service() {
 
       // Both PendingIntents use the same request code, one for an activity and one for a service.
       // FLAG_UPDATE_CURRENT refreshes their extras with the current owner on each start.
-      val notificationBuilder = if (Build.VERSION.SDK_INT >= 26) NotificationFactory.createBuilder(this) else Notification.Builder(this)
+      val notificationBuilder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) NotificationFactory.createBuilder(this) else Notification.Builder(this)
       val notification = notificationBuilder
         .setSmallIcon(R.drawable.syncra_call)
         .setContentTitle(intent.getStringExtra("title"))
@@ -136,10 +136,10 @@ class CallForegroundService : Service() {
         .setVisibility(Notification.VISIBILITY_PRIVATE)
         .build()
 
-      if (Build.VERSION.SDK_INT >= 29) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         // Microphone and camera types are only added when their permissions are granted.
         var type = ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
           if (checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
             type = type or ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE
           }

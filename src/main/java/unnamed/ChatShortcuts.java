@@ -7,6 +7,9 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public final class ChatShortcuts {
     private ChatShortcuts() {}
 
@@ -14,10 +17,10 @@ public final class ChatShortcuts {
     public static final CompiledRegex DEEP_LINK_PATTERN = new CompiledRegex("/([a-z])/([\\w-]+)");
 
     /** The icon of a group chat of kind "c". */
-    public static final SafeLazy KIND_C_ICON = new SafeLazy(() -> decode("chat_group_c.png"));
+    public static final Lazy<Bitmap> KIND_C_ICON = LazyKt.lazy(() -> decode("chat_group_c.png"));
 
     /** The icon of any other group chat. */
-    public static final SafeLazy DEFAULT_ICON = new SafeLazy(() -> decode("chat_group.png"));
+    public static final Lazy<Bitmap> DEFAULT_ICON = LazyKt.lazy(() -> decode("chat_group.png"));
 
     private static Bitmap decode(String name) {
         return BitmapFactory.decodeStream(ChatShortcuts.class.getResourceAsStream(name));

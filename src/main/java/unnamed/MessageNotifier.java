@@ -222,9 +222,9 @@ public final class MessageNotifier {
                         } else {
                             Bitmap groupAvatar;
                             if (kindC) {
-                                groupAvatar = (Bitmap) ChatShortcuts.KIND_C_ICON.getValue();
+                                groupAvatar = ChatShortcuts.KIND_C_ICON.getValue();
                             } else {
-                                groupAvatar = (Bitmap) ChatShortcuts.DEFAULT_ICON.getValue();
+                                groupAvatar = ChatShortcuts.DEFAULT_ICON.getValue();
                             }
                             PorterDuff.Mode defaultTintMode = IconCompat.k;
                             Objects.requireNonNull(groupAvatar);

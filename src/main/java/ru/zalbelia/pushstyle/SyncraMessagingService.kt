@@ -3,13 +3,12 @@ package ru.zalbelia.pushstyle
 import expo.modules.notifications.service.ExpoFirebaseMessagingService
 import expo.modules.notifications.service.interfaces.FirebaseMessagingDelegate
 import unnamed.FirebaseDelegateFactory
-import unnamed.SafeLazy
 
 class SyncraMessagingService : ExpoFirebaseMessagingService() {
 
     // The delegate is built on first use.
-    private val firebaseDelegate = SafeLazy { FirebaseDelegateFactory.create(this) }
+    private val firebaseDelegate = lazy { FirebaseDelegateFactory.create(this) }
 
     override val firebaseMessagingDelegate: FirebaseMessagingDelegate
-        get() = firebaseDelegate.value as FirebaseMessagingDelegate
+        get() = firebaseDelegate.value
 }

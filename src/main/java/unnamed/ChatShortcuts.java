@@ -7,6 +7,8 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.util.regex.Pattern;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -14,7 +16,7 @@ public final class ChatShortcuts {
     private ChatShortcuts() {}
 
     /** A chat's path in a deep link: "/", a one-letter kind, "/", the chat's id; e.g. "/c/42". */
-    public static final CompiledRegex DEEP_LINK_PATTERN = new CompiledRegex("/([a-z])/([\\w-]+)");
+    public static final Pattern DEEP_LINK_PATTERN = Pattern.compile("/([a-z])/([\\w-]+)");
 
     /** The icon of a group chat of kind "c". */
     public static final Lazy<Bitmap> KIND_C_ICON = LazyKt.lazy(() -> decode("chat_group_c.png"));

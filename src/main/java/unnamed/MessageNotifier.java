@@ -47,6 +47,7 @@ import java.net.URL;
 import java.util.Map;
 import java.util.Objects;
 import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -180,13 +181,13 @@ public final class MessageNotifier {
             builder.setStyle(style);
 
             // A deep link to a chat publishes a long-lived shortcut the card is bound to.
-            CompiledRegex deepLinkPattern = ChatShortcuts.DEEP_LINK_PATTERN;
+            Pattern deepLinkPattern = ChatShortcuts.DEEP_LINK_PATTERN;
             String shortcutLabel = conversationTitle != null ? conversationTitle : senderName;
             boolean isGroup = conversationTitle != null;
             String deepLink = (String) fields.get("deepLink");
             ShortcutSpec shortcut;
             if (deepLink != null) {
-                Matcher matcher = deepLinkPattern.pattern.matcher(deepLink);
+                Matcher matcher = deepLinkPattern.matcher(deepLink);
                 // The search starts at index 0 and takes the first match; a deep link with no
                 // match leaves the card without a shortcut.
                 RegexMatch match = matcher.find(0) ? new RegexMatch(matcher, deepLink) : null;
@@ -194,8 +195,8 @@ public final class MessageNotifier {
                     Intent[] intents = new Intent[1];
                     // The whole matched text is the chat id, and capture group 1 equal to "c"
                     // selects which built-in group icon is used.
-                    String chatId = ((Matcher) match.matcher).group();
-                    boolean kindC = Intrinsics.areEqual(((MatchGroups) match.groupValues()).get(1), "c");
+                    String chatId = match.matcher.group();
+                    boolean kindC = Intrinsics.areEqual(match.groupValues().get(1), "c");
                     // The shortcut id and its locus share the value "chat:" plus the match. The
                     // launch URI is the fixed scheme prefix plus the match with one leading "/"
                     // removed, and it is limited to this app's package.

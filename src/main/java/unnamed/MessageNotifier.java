@@ -227,7 +227,6 @@ public final class MessageNotifier {
                             } else {
                                 groupAvatar = ChatShortcuts.DEFAULT_ICON.getValue();
                             }
-                            PorterDuff.Mode defaultTintMode = IconCompat.k;
                             Objects.requireNonNull(groupAvatar);
                             IconCompat groupIcon = new IconCompat(5);
                             groupIcon.b = groupAvatar;

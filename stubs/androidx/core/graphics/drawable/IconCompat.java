@@ -1,18 +1,15 @@
 /*
  * Stand-in for androidx.core's IconCompat (an AAR, not on the compile class path), with the
- * members the app calls under the names it calls them: d(bitmap) makes a bitmap icon, k is the
- * default tint mode, new IconCompat(5) with b set is an adaptive bitmap icon, createFromIcon keeps
- * a posted card's platform icon. toIcon gives the platform Icon.
+ * members the app calls under the names it calls them: d(bitmap) makes a bitmap icon, new
+ * IconCompat(5) with b set is an adaptive bitmap icon, createFromIcon keeps a posted card's
+ * platform icon. toIcon gives the platform Icon.
  */
 package androidx.core.graphics.drawable;
 
 import android.graphics.Bitmap;
-import android.graphics.PorterDuff;
 import android.graphics.drawable.Icon;
 
 public class IconCompat {
-    public static final PorterDuff.Mode k = PorterDuff.Mode.SRC_IN;
-
     /** -1: a platform icon; 1: a bitmap; 5: an adaptive bitmap. */
     private final int type;
     public Bitmap b;

@@ -20,7 +20,7 @@ import android.widget.TextView
 import unnamed.ActivityWindowCompat
 import unnamed.CallEndedReceiver
 import unnamed.ReceiverCompat
-import unnamed.ReceiverFlags
+import unnamed.ReceiverPermission
 
 /**
  * Full-screen incoming-call screen with Decline and Accept buttons.
@@ -102,9 +102,9 @@ class IncomingCallActivity : Activity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ReceiverCompat.register(this, endReceiver, filter)
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            registerReceiver(endReceiver, filter, ReceiverFlags.of(this), null)
+            registerReceiver(endReceiver, filter, ReceiverPermission.of(this), null)
         } else {
-            registerReceiver(endReceiver, filter, ReceiverFlags.of(this), null)
+            registerReceiver(endReceiver, filter, ReceiverPermission.of(this), null)
         }
 
         val endsAt = intent.getLongExtra("endsAt", 0L)

@@ -6,6 +6,6 @@ package unnamed
 
 import android.content.Context
 
-object ReceiverFlags {
+object ReceiverPermission {
     fun of(context: Context): String = context.packageName + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION"
 }

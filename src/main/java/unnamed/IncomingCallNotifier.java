@@ -190,14 +190,14 @@ public final class IncomingCallNotifier {
                 // endsAt is parsed and clamped again, here as a relative duration for
                 // timeoutAfter, so the timeout matches the ring length sent to the activity to
                 // within a few milliseconds.
-                String endsAtText2 = (String) values.get("endsAt");
-                Long endsAt2;
-                if (endsAtText2 != null) {
-                    endsAt2 = StringsKt.toLongOrNull(endsAtText2);
+                String timeoutEndsAtText = (String) values.get("endsAt");
+                Long timeoutEndsAt;
+                if (timeoutEndsAtText != null) {
+                    timeoutEndsAt = StringsKt.toLongOrNull(timeoutEndsAtText);
                 } else {
-                    endsAt2 = null;
+                    timeoutEndsAt = null;
                 }
-                builder.timeoutAfter = RangesKt.coerceIn((endsAt2 != null ? endsAt2.longValue() : 0L) - System.currentTimeMillis(), 5000L, 60000L);
+                builder.timeoutAfter = RangesKt.coerceIn((timeoutEndsAt != null ? timeoutEndsAt.longValue() : 0L) - System.currentTimeMillis(), 5000L, 60000L);
                 // when is set to the current time but hidden, because showWhen is false.
                 platformNotification.when = System.currentTimeMillis();
                 builder.showWhen = false;

@@ -12,6 +12,7 @@ package unnamed;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -105,12 +106,12 @@ public final class IncomingCallNotifier {
             PendingIntent decline = PendingIntent.getBroadcast(context, requestId.hashCode(),
                     new Intent(context, CallDeclineReceiver.class).setAction("ru.zalbelia.pushstyle.DECLINE_CALL")
                     .putExtra("tag", requestId).putExtra("url", url).putExtra("caller", caller)
-                    .putExtra("failed", (String) values.get("declineFailed")), 67108864 | 134217728);
+                    .putExtra("failed", (String) values.get("declineFailed")), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationBuilder builder = new NotificationBuilder(context, "calls");
             BaseBundle metaData;
             // Any failure to read the metadata is swallowed and treated as no metadata.
             try {
-                metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
+                metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
             } catch (Exception ex) {
                 metaData = null;
             }
@@ -150,17 +151,17 @@ public final class IncomingCallNotifier {
                 builder.setStyle(callStyle);
                 builder.people.add(person);
                 builder.category = "call";
-                builder.priority = 2;
-                builder.visibility = 1;
-                builder.setFlag(2, true);
-                builder.setFlag(16, false);
-                builder.setFlag(8, false);
+                builder.priority = android.app.Notification.PRIORITY_MAX;
+                builder.visibility = android.app.Notification.VISIBILITY_PUBLIC;
+                builder.setFlag(android.app.Notification.FLAG_ONGOING_EVENT, true);
+                builder.setFlag(android.app.Notification.FLAG_AUTO_CANCEL, false);
+                builder.setFlag(android.app.Notification.FLAG_ONLY_ALERT_ONCE, false);
                 builder.contentIntent = tapIntent;
                 // The activity uses the same request code as the decline broadcast; activity and
                 // broadcast PendingIntents are kept apart, so they don't clash.
                 int requestCode = requestId.hashCode();
                 Intent callIntent = new Intent(context, IncomingCallActivity.class)
-                    .addFlags(268697600)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_USER_ACTION)
                     .putExtra("tag", requestId)
                     .putExtra("caller", caller)
                     .putExtra("line", (String) values.get("message"));
@@ -184,9 +185,9 @@ public final class IncomingCallNotifier {
                     .putExtra("accept", answer)
                     .putExtra("decline", decline)
                     .putExtra("acceptLabel", (String) values.get("acceptLabel"))
-                    .putExtra("declineLabel", (String) values.get("declineLabel")), 67108864 | 134217728);
+                    .putExtra("declineLabel", (String) values.get("declineLabel")), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 builder.fullScreenIntent = fullScreen;
-                builder.setFlag(128, true);
+                builder.setFlag(android.app.Notification.FLAG_HIGH_PRIORITY, true);
                 // endsAt is parsed and clamped again, here as a relative duration for
                 // timeoutAfter, so the timeout matches the ring length sent to the activity to
                 // within a few milliseconds.
@@ -218,7 +219,7 @@ public final class IncomingCallNotifier {
                 builder.addExtras(marker);
                 android.app.Notification card = builder.build();
                 card.getClass();
-                card.flags |= 4;
+                card.flags |= android.app.Notification.FLAG_INSISTENT;
                 // The card is posted with the request identifier as tag and with id 0.
                 new NotificationManagerWrapper(context).notify(requestId, 0, card);
                 return;

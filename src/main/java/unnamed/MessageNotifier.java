@@ -126,9 +126,9 @@ public final class MessageNotifier {
         // The collapsed text prefers the raw message over line: with line "L" and message "M", the
         // card shows "M" while the messaging style below gets "L".
         builder.contentText = NotificationBuilder.limitCharSequenceLength(text != null ? text : body);
-        builder.setFlag(16, true); // FLAG_AUTO_CANCEL
+        builder.setFlag(android.app.Notification.FLAG_AUTO_CANCEL, true);
         builder.category = "msg";
-        builder.priority = 1;
+        builder.priority = android.app.Notification.PRIORITY_HIGH;
         platformNotification.when = readAtMillis;
         builder.showWhen = true;
         builder.groupKey = GROUP_KEY;
@@ -298,8 +298,8 @@ public final class MessageNotifier {
         summary.color = -14981377; // 0xFF1B66FF
         summary.groupKey = GROUP_KEY;
         summary.groupSummary = true;
-        summary.groupAlertBehavior = 2; // never the one that makes noise
-        summary.setFlag(16, true);
+        summary.groupAlertBehavior = android.app.Notification.GROUP_ALERT_CHILDREN; // never the one that makes noise
+        summary.setFlag(android.app.Notification.FLAG_AUTO_CANCEL, true);
         summary.category = "msg";
         // The tag is GROUP_KEY with a fixed suffix, and the id is a fixed constant shared by every
         // summary post.

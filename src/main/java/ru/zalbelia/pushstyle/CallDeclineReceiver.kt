@@ -123,8 +123,8 @@ class CallDeclineReceiver : BroadcastReceiver() {
                 textStyle.bigText = NotificationBuilder.limitCharSequenceLength(reason)
                 builder.setStyle(textStyle)
                 builder.category = "err"
-                builder.priority = 1
-                builder.setFlag(16, true)
+                builder.priority = Notification.PRIORITY_HIGH
+                builder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
                 if (tap != null) builder.contentIntent = tap
                 val notification: Notification = builder.build()
                 // One per call: a later failure replaces the earlier one.

@@ -33,8 +33,8 @@ class MessageNotifierTest {
             .onMessageReceived(RemoteMessage("m", 1_000L, mapOf(*data)))
 
     private fun messages(card: Notification) = card.extras.getParcelableArray(Notification.EXTRA_MESSAGES)!!.map {
-        val m = it as Bundle
-        "${m.getCharSequence("text")} ${m.getParcelable<Person>("sender_person")!!.name} ${m.getLong("time")}"
+        val message = it as Bundle
+        "${message.getCharSequence("text")} ${message.getParcelable<Person>("sender_person")!!.name} ${message.getLong("time")}"
     }.toTypedArray()
 
     @Test

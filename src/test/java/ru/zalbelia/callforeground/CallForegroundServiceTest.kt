@@ -46,15 +46,15 @@ class CallForegroundServiceTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         val controller = start("c1")
         val service = shadowOf(controller.get())
-        val n = service.lastForegroundNotification
+        val notification = service.lastForegroundNotification
         assertEquals(FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK or FOREGROUND_SERVICE_TYPE_MICROPHONE, controller.get().foregroundServiceType)
-        assertEquals(n, notifications.single())
-        assertEquals("Team call", n.extras.getString(Notification.EXTRA_TITLE))
-        assertTrue(n.flags and Notification.FLAG_ONGOING_EVENT != 0)
-        val open = shadowOf(n.contentIntent).savedIntent
+        assertEquals(notification, notifications.single())
+        assertEquals("Team call", notification.extras.getString(Notification.EXTRA_TITLE))
+        assertTrue(notification.flags and Notification.FLAG_ONGOING_EVENT != 0)
+        val open = shadowOf(notification.contentIntent).savedIntent
         assertEquals("ru.zalbelia.call.OPEN" to "c1", open.action to open.getStringExtra("syncraCallOwner"))
         assertEquals("com.skillway.syncra.ai.MainActivity", open.component!!.className)
-        val leave = n.actions.single()
+        val leave = notification.actions.single()
         assertEquals("Leave" to "ru.zalbelia.call.LEAVE", leave.title to shadowOf(leave.actionIntent).savedIntent.action)
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld)
         assertEquals(1, ReactRegistries.forContext(context).events.size)

@@ -119,17 +119,17 @@ public final class SwitchLambda extends Lambda implements Function1 {
         	case 3: {
                 DrawCacheScope onDraw = (DrawCacheScope) maybe_value;
 
-                BorderNode target_4 = (BorderNode) this.target;
+                BorderNode border = (BorderNode) this.target;
 
                 final float scaledRadius;
                 // A negative or NaN scaled border width (the negated >= also catches NaN) or a
                 // size with no positive side draws only the content, with no border.
-                if (!(onDraw.getDensity() * target_4.borderWidth >= 0.0f) || !(SizeMath.minDimension(onDraw.params.size()) > 0.0f)) {
+                if (!(onDraw.getDensity() * border.borderWidth >= 0.0f) || !(SizeMath.minDimension(onDraw.params.size()) > 0.0f)) {
                     return onDraw.drawWith(DrawLambdas.contentOnly);
-                } else if (DpMath.same(target_4.borderWidth, 0.0f)) {
+                } else if (DpMath.same(border.borderWidth, 0.0f)) {
                     scaledRadius = 1.0f;
                 } else {
-                    scaledRadius = (float) Math.ceil(onDraw.getDensity() * target_4.borderWidth);
+                    scaledRadius = (float) Math.ceil(onDraw.getDensity() * border.borderWidth);
                 }
                 // The width is capped at half the smaller side, rounded up: for a 100 x 40 size
                 // the cap is ceil(20) = 20, so width 3 stays 3 while width 30 becomes 20.
@@ -157,10 +157,10 @@ public final class SwitchLambda extends Lambda implements Function1 {
 
                 // The shape's outline for the current size, direction and density selects one of
                 // the three drawing strategies below.
-                ShapeOutline outline = target_4.shape.createOutline(onDraw.params.size(), onDraw.params.getLayoutDirection(), onDraw);
+                ShapeOutline outline = border.shape.createOutline(onDraw.params.size(), onDraw.params.getLayoutDirection(), onDraw);
 
                 if (outline instanceof PathOutline) {
-                    ColorBrush colorFilter = target_4.brush;
+                    ColorBrush colorFilter = border.brush;
 
                     final PathOutline pathOutline = (PathOutline) outline;
                     ShapePath outlinePath = pathOutline.path;
@@ -211,10 +211,10 @@ public final class SwitchLambda extends Lambda implements Function1 {
 
                         // The BorderBuffers cache is created lazily on the node and keeps its
                         // path, bitmap, canvas and draw scope across calls.
-                        if (target_4.cache == null) {
-                            target_4.cache = new BorderBuffers();
+                        if (border.cache == null) {
+                            border.cache = new BorderBuffers();
                         }
-                        BorderBuffers cacheDrawScope = target_4.cache;
+                        BorderBuffers cacheDrawScope = border.cache;
                         cacheDrawScope.getClass();
 
                         PathWrapper emptyPath = cacheDrawScope.path;
@@ -239,7 +239,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                             (int) (float) Math.ceil(snappedBounds.height())
                         );
 
-                        BorderBuffers cache = target_4.cache;
+                        BorderBuffers cache = border.cache;
                         cache.getClass();
 
                         BitmapImage targetImageBitmap = cache.image;
@@ -388,7 +388,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     }
                 } else if (outline instanceof RoundedOutline) {
                     // Draw Rounded Rect
-                    ColorBrush colorFilter = target_4.brush;
+                    ColorBrush colorFilter = border.brush;
                     RoundedBox rrect = ((RoundedOutline) outline).rect;
 
                     // A rounded rectangle that passes RoundRectChecks.isSimple is drawn with the
@@ -402,10 +402,10 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     } else {
                         // Non-simple rounded rectangles reuse the cached path, which is reset and
                         // refilled with the outer rounded rectangle on each call.
-                        if (target_4.cache == null) {
-                            target_4.cache = new BorderBuffers();
+                        if (border.cache == null) {
+                            border.cache = new BorderBuffers();
                         }
-                        BorderBuffers cacheDrawScope = target_4.cache;
+                        BorderBuffers cacheDrawScope = border.cache;
                         cacheDrawScope.getClass();
 
                         PathWrapper borderRoundRectPath = cacheDrawScope.path;
@@ -449,7 +449,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                         return onDraw.drawWith(new MergedDrawLambda(borderRoundRectPath, 7, colorFilter));
                     }
                 } else if (outline instanceof RectOutline) {
-                    ColorBrush colorFilter = target_4.brush;
+                    ColorBrush colorFilter = border.brush;
                     // A plain rectangle is filled over the whole size when the border covers it.
                     // Otherwise it is stroked with width strokeWidth and offset by half that width,
                     // so width 3 starts at (1.5, 1.5) and its stroke spans 0 to 3 from each edge.

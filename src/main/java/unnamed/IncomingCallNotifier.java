@@ -83,7 +83,7 @@ public final class IncomingCallNotifier {
                 bitmap = null;
             }
             String userId = (String) values.get("fromUserId");
-            IconCompat icon = bitmap != null ? IconCompat.d(bitmap) : null;
+            IconCompat icon = bitmap != null ? IconCompat.createWithBitmap(bitmap) : null;
             PersonInfo person = new PersonInfo();
             person.name = caller;
             person.icon = icon;

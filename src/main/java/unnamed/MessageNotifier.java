@@ -152,7 +152,7 @@ public final class MessageNotifier {
             String senderKey = (String) fields.get("senderId");
             // The same circle-cropped avatar serves as the sender's icon, so a failed download
             // leaves the sender without one.
-            IconCompat senderIcon = avatar != null ? IconCompat.d(avatar) : null;
+            IconCompat senderIcon = avatar != null ? IconCompat.createWithBitmap(avatar) : null;
             PersonInfo sender = new PersonInfo();
             sender.name = senderName;
             sender.icon = senderIcon;
@@ -218,7 +218,7 @@ public final class MessageNotifier {
                         if (!isGroup) {
                             shortcut.persons = new PersonInfo[]{sender};
                             if (avatar != null) {
-                                shortcut.icon = IconCompat.d(avatar);
+                                shortcut.icon = IconCompat.createWithBitmap(avatar);
                             }
                         } else {
                             Bitmap groupAvatar;
@@ -228,9 +228,7 @@ public final class MessageNotifier {
                                 groupAvatar = ChatShortcuts.DEFAULT_ICON.getValue();
                             }
                             Objects.requireNonNull(groupAvatar);
-                            IconCompat groupIcon = new IconCompat(5);
-                            groupIcon.b = groupAvatar;
-                            shortcut.icon = groupIcon;
+                            shortcut.icon = IconCompat.createWithAdaptiveBitmap(groupAvatar);
                         }
                         // These checks run before publishing. A failure throws into the catch
                         // below, like any failure from publishing itself.

@@ -1,8 +1,7 @@
 /*
  * Stand-in for androidx.core's IconCompat (an AAR, not on the compile class path), with the
- * members the app calls under the names it calls them: d(bitmap) makes a bitmap icon, new
- * IconCompat(5) with b set is an adaptive bitmap icon, createFromIcon keeps a posted card's
- * platform icon. toIcon gives the platform Icon.
+ * members the app calls: createWithBitmap and createWithAdaptiveBitmap make bitmap icons,
+ * createFromIcon keeps a posted card's platform icon. toIcon gives the platform Icon.
  */
 package androidx.core.graphics.drawable;
 
@@ -12,16 +11,22 @@ import android.graphics.drawable.Icon;
 public class IconCompat {
     /** -1: a platform icon; 1: a bitmap; 5: an adaptive bitmap. */
     private final int type;
-    public Bitmap b;
+    private Bitmap bitmap;
     private Icon icon;
 
-    public IconCompat(int type) {
+    private IconCompat(int type) {
         this.type = type;
     }
 
-    public static IconCompat d(Bitmap bitmap) {
+    public static IconCompat createWithBitmap(Bitmap bitmap) {
         IconCompat icon = new IconCompat(1);
-        icon.b = bitmap;
+        icon.bitmap = bitmap;
+        return icon;
+    }
+
+    public static IconCompat createWithAdaptiveBitmap(Bitmap bitmap) {
+        IconCompat icon = new IconCompat(5);
+        icon.bitmap = bitmap;
         return icon;
     }
 
@@ -32,6 +37,6 @@ public class IconCompat {
     }
 
     public Icon toIcon() {
-        return type == -1 ? icon : type == 5 ? Icon.createWithAdaptiveBitmap(b) : Icon.createWithBitmap(b);
+        return type == -1 ? icon : type == 5 ? Icon.createWithAdaptiveBitmap(bitmap) : Icon.createWithBitmap(bitmap);
     }
 }

@@ -174,8 +174,6 @@ public final class AnimatedPlacementNode extends ModifierNode implements LayoutM
             State animatedSize;
             if (sizeAnimation != null) {
                 TargetLambda sizeTarget = new TargetLambda(this, targetSize, 0);
-                // The field named sizeAnimation drives the size animation, and offsetAnimation
-                // drives the offset animation below.
                 animatedSize = sizeAnimation.animate(this.sizeTransitionSpec, sizeTarget);
             } else {
                 animatedSize = null;
